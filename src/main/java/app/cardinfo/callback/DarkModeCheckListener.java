@@ -1,0 +1,26 @@
+package app.cardinfo.callback;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+
+import com.work.cardinfo.feature.SettingActivity;
+
+import e.e.b.a.d.n.m;
+
+public final class DarkModeCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+  public final SettingActivity activity;
+
+  public DarkModeCheckListener(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+    final Activity activity = this.activity;
+    // The "dark_mode" key is passed before recreate. ThemedActivity checks the same key in
+    // onCreate.
+    m.q("dark_mode", isChecked);
+    k.a.a.c_2.b().f(new Object());
+    activity.recreate();
+  }
+}

@@ -1,0 +1,17 @@
+package app.cardinfo.callback;
+
+import android.widget.CompoundButton;
+
+import e.e.b.a.d.n.m;
+
+public final class HistorySaveCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+  /**
+   * Stateless. The checked state is passed under "simpan_riwayat" with no other effect.
+   */
+  public static final HistorySaveCheckListener instance = new HistorySaveCheckListener();
+
+  @Override public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+    m.q("simpan_riwayat", isChecked);
+  }
+}

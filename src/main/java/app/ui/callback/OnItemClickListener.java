@@ -1,0 +1,9 @@
+package app.ui.callback;
+
+/**
+ * Receives the adapter position of a clicked row.
+ */
+public interface OnItemClickListener {
+
+    void onItemClick(int position);
+}
