@@ -10,8 +10,8 @@ import android.widget.Toast;
 import com.work.app.App;
 import com.work.cardinfo.R;
 
-import e.c.e.CardConstants;
-import e.e.b.a.d.n.AdsFlagStore;
+import app.card.constants.CardConstants;
+import e.e.b.a.d.n.m;
 
 import h.h.e_2;
 import h.h.f_2;
@@ -430,7 +430,7 @@ public final class MiscUtilsKt {
         // Null input and numbers of 10 characters or fewer are appended unmasked, and a null
         // becomes the text "null". A 16-digit number keeps its first 12 digits and is followed by
         // "****".
-        if (!AdsFlagStore.getBoolean("samarkan_no_kartu") || number == null || number.length() <= 10) {
+        if (!m.n("samarkan_no_kartu") || number == null || number.length() <= 10) {
             sb.append(number);
         } else {
             for (int i = 0; i < number.length(); i++) {
@@ -444,8 +444,8 @@ public final class MiscUtilsKt {
         return sb.toString();
     }
 
-    public static void setLocale(Context context) {
-        Locale locale = new Locale(AdsFlagStore.getString("bahasa"));
+    public static void setAppLocale(Context context) {
+        Locale locale = new Locale(m.o("bahasa"));
         // Locale.setDefault changes the default for the whole process, not only for this context.
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();

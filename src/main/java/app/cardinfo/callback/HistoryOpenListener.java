@@ -8,7 +8,7 @@ import com.work.cardinfo.feature.InfoCardActivity;
 import app.model.CardInfo;
 import app.ui.callback.OnItemClickListener;
 
-import card.reader.data.history.CardTransaction;
+import app.card.model.history.CardTransaction;
 
 import java.util.ArrayList;
 
@@ -29,20 +29,20 @@ public final class HistoryOpenListener implements OnItemClickListener {
     ArrayList<CardTransaction> data = new ArrayList<>();
     for (CardInfo cardInfo : activity.cards.get(i).getRiwayatList()) {
       CardTransaction item = new CardTransaction();
-      item.status = cardInfo.getStatus();
-      item.source = cardInfo.getSource();
-      item.details = cardInfo.getDetails();
+      item.amount = cardInfo.getStatus();
+      item.dateHeader = cardInfo.getSource();
+      item.detail = cardInfo.getDetails();
       item.type = cardInfo.getType();
-      item.code = cardInfo.getCode();
-      item.name = cardInfo.getName();
-      item.date = cardInfo.getDate();
+      item.time = cardInfo.getCode();
+      item.typeName = cardInfo.getName();
+      item.timestamp = cardInfo.getDate();
       data.add(item);
     }
     activity.adsHelper.cardNumber = activity.cards.get(i).getCardNumber();
     activity.adsHelper.cardType = activity.cards.get(i).getCardTipe();
     // longValue drops any fraction. For example, 12500.75 becomes 12500.
     activity.adsHelper.balance = new Double(activity.cards.get(i).getCardBalance()).longValue();
-    activity.adsHelper.transactions = data;
+    activity.adsHelper.histories = data;
 
     Intent intent = new Intent(activity, CardHistoryActivity.class);
     // The same adsHelper object is overwritten on every open and then sent under the "value" key.

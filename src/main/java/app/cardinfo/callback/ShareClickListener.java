@@ -6,14 +6,14 @@ import app.util.MiscUtilsKt;
 
 import com.work.cardinfo.feature.MainActivity;
 
-import card.reader.data.AdsHelper;
+import com.cardlib.model.CardInfo;
 
 public final class ShareClickListener implements View.OnClickListener {
 
   public final MainActivity activity;
-  public final AdsHelper receipt;
+  public final CardInfo receipt;
 
-  public ShareClickListener(MainActivity activity, AdsHelper receipt) {
+  public ShareClickListener(MainActivity activity, CardInfo receipt) {
     this.activity = activity;
     this.receipt = receipt;
   }
@@ -24,7 +24,7 @@ public final class ShareClickListener implements View.OnClickListener {
    */
   @Override public final void onClick(final View v) {
     MainActivity activity = this.activity;
-    AdsHelper receipt = this.receipt;
+    CardInfo receipt = this.receipt;
     MiscUtilsKt.copyToClipboard(activity, receipt.cardNumber);
   }
 }

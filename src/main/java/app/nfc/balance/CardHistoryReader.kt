@@ -3,10 +3,10 @@ package app.nfc.balance
 import android.nfc.tech.IsoDep
 import android.util.Log
 import com.galvizo.utilities.CommandAPDU
-import app.nfc.card.AdsHelper
-import app.nfc.card.transaction.CardTransaction
-import app.nfc.util.CardConstants
-import app.nfc.util.TagUtils
+import com.cardlib.model.CardInfo
+import app.card.model.history.CardTransaction
+import app.card.constants.CardConstants
+import com.cardlib.core.ApduUtil
 import java.io.IOException
 import java.math.BigInteger
 import java.nio.BufferUnderflowException
@@ -21,7 +21,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class CardHistoryReader(val tag: IsoDep) : AdsHelper() {
+class CardHistoryReader(val tag: IsoDep) : CardInfo() {
 
     val amountFormat: DecimalFormat = DecimalFormat("#,###,###,###.##")
 
@@ -31,10 +31,10 @@ class CardHistoryReader(val tag: IsoDep) : AdsHelper() {
         var format = "1"
         try {
             val selectAidApduResponse = tag.transceive(CommandAPDU.mm())
-            if( TagUtils.isSuccess(selectAidApduResponse) ) {
-                val issuerData = TagUtils.toHex(selectAidApduResponse, selectAidApduResponse.size)
+            if( ApduUtil.isSuccess(selectAidApduResponse) ) {
+                val issuerData = ApduUtil.toHex(selectAidApduResponse, selectAidApduResponse.size)
 
-                cardNumber = TagUtils.toHex(selectAidApduResponse, 8)
+                cardNumber = ApduUtil.toHex(selectAidApduResponse, 8)
 
                 // Takes the hex character at index 35 (low nibble of response byte 17). "2"
                 // selects the paged 24-byte history. Any other value, or an IOException that
@@ -57,7 +57,7 @@ class CardHistoryReader(val tag: IsoDep) : AdsHelper() {
                 }
 
                 balance = expTimestamp
-                cardType = CardConstants.cardType
+                cardType = CardConstants.NN
                 // Only the select and GPO steps decide the result. History failures below never
                 // change it.
                 success = true
@@ -170,7 +170,7 @@ class CardHistoryReader(val tag: IsoDep) : AdsHelper() {
 
                             var cardTransaction1 = CardTransaction()
                             cardTransaction1.amount = converted2
-                            cardTransaction1.balance = "Rp " + amountFormat.format(converted)
+                            cardTransaction1.detail = "Rp " + amountFormat.format(converted)
 
                             var formattedAsDate: Date? = null
                             try {
@@ -185,7 +185,7 @@ class CardHistoryReader(val tag: IsoDep) : AdsHelper() {
                             cardTransaction1.time =
                                 formatTime(finalDate)
 
-                            cardTransaction1.date =
+                            cardTransaction1.dateHeader =
                                 formatDate(finalDate)
 
                             cardTransaction1.type = type
@@ -203,7 +203,7 @@ class CardHistoryReader(val tag: IsoDep) : AdsHelper() {
 
                 // Reached only if every record parsed. Any exception above keeps the previous
                 // history.
-                history = transactions
+                histories = transactions
 
             } catch (e : Exception) {
                 e.printStackTrace()
@@ -222,9 +222,9 @@ class CardHistoryReader(val tag: IsoDep) : AdsHelper() {
 
                     var cardTransaction: CardTransaction? = null
 
-                    Log.d("asdasdasd", TagUtils.toHexString(resID))
+                    Log.d("asdasdasd", ApduUtil.toHex(resID))
 
-                    if (TagUtils.isSuccess(resID)) {
+                    if (ApduUtil.isSuccess(resID)) {
 
                         // A null, unknown-type record is skipped, but reading continues.
                         cardTransaction = parseRecord(resID)
@@ -239,7 +239,7 @@ class CardHistoryReader(val tag: IsoDep) : AdsHelper() {
                 }
                 Collections.sort(transactions)
 
-                history = transactions
+                histories = transactions
             } catch (e : Exception) {
                 e.printStackTrace()
             }
@@ -297,8 +297,8 @@ class CardHistoryReader(val tag: IsoDep) : AdsHelper() {
         val date = formatDate( trTime )
 
         cardTransaction.time = formatTime( trTime )
-        cardTransaction.date = date
-        cardTransaction.balance = "Rp " + amountFormat.format(prevBalance)
+        cardTransaction.dateHeader = date
+        cardTransaction.detail = "Rp " + amountFormat.format(prevBalance)
 
         var formattedAsDate:Date? = null
         try {

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.work.cardinfo.R;
 
@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 public class DeviceListActivity
-extends j_2
+extends AppCompatActivity
 {
 	public static final int NO_FLAGS = 0;
 	public BluetoothAdapter bluetoothAdapter;
@@ -85,7 +85,7 @@ extends j_2
 				}
 			}else if ("android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(str)){
 				setProgressBarIndeterminateVisibility(false);
-				t().q("List Alat");
+				getSupportActionBar().setTitle("List Alat");
 				// The placeholder is added only when the scan found nothing.
 				if (newDevicesAdapter.getCount() == 0) {
 					newDevicesAdapter.add(getResources().getText(R.string.none_found).toString());
@@ -103,8 +103,8 @@ extends j_2
 		ListView pairedDevices = findViewById(R.id.paired_devices);
 		ListView newDevices = findViewById(R.id.new_devices);
 		scanButton = findViewById(R.id.button_scan);
-		t().q("List Alat");
-		t().m(true);
+		getSupportActionBar().setTitle("List Alat");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		scanButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -175,7 +175,7 @@ extends j_2
 	{
 		Log.d("DeviceListActivity", "doDiscovery()");
 		setProgressBarIndeterminateVisibility(true);
-		t().p(R.string.scanning);
+		getSupportActionBar().setTitle(R.string.scanning);
 		findViewById(R.id.title_new_devices).setVisibility(0);
 		// An ongoing scan is cancelled first so the cleared list holds only results of the fresh
 		// startDiscovery.

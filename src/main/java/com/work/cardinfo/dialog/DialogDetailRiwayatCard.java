@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.card.core.callback.DetailCallback;
+import app.ui.callback.OnItemClickListener;
 import app.riwayat.pager.DismissClickListener;
 import app.pager.base.RiwayatPagerAdapter;
 import butterknife.BindView;
@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 
 import com.work.cardinfo.R;
 
-import e.e.b.b.g.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Detail dialog styled with CustomBottomSheetDialogTheme. Its widget fields are filled by
  * ButterKnife from the inflated sheet view.
  */
-public class DialogDetailRiwayatCard extends d_2 {
+public class DialogDetailRiwayatCard extends BottomSheetDialog {
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public class DialogDetailRiwayatCard extends d_2 {
 
     public RiwayatPagerAdapter presenter;
 
-    public DetailCallback cardRepository;
+    public OnItemClickListener cardRepository;
 
     public DialogDetailRiwayatCard(Context context) {
         super(context, R.style.CustomBottomSheetDialogTheme);

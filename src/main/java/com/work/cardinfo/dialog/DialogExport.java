@@ -3,12 +3,10 @@ package com.work.cardinfo.dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-
-import c.b.c.g_2;
 
 import com.work.cardinfo.R;
 
@@ -16,7 +14,7 @@ import com.work.cardinfo.R;
  * Export choice dialog. The clicked button reaches submitListener, so callers tell PDF from Excel
  * by getId().
  */
-public class DialogExport extends g_2 {
+public class DialogExport extends AlertDialog {
 
     public View.OnClickListener submitListener;
 
@@ -26,10 +24,7 @@ public class DialogExport extends g_2 {
         View view = getLayoutInflater().inflate(R.layout.dialog_export_data, null);
         ButterKnife.bind(this, view);
         // use the inflated layout as the dialog's custom view
-        AlertController alert = this.p;
-        alert.h = view;
-        alert.i = 0;
-        alert.n = false;
+        setView(view);
     }
 
     @OnClick({R.id.pdfBtn, R.id.excelBtn})

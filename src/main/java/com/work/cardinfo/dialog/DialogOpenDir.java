@@ -3,19 +3,17 @@ package com.work.cardinfo.dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-
-import c.b.c.g_2;
 
 import com.work.cardinfo.R;
 
 /**
  * Offers open, share and close buttons. Open and share hand the clicked view to submitListener.
  */
-public class DialogOpenDir extends g_2 {
+public class DialogOpenDir extends AlertDialog {
 
     public View.OnClickListener submitListener;
 
@@ -25,10 +23,7 @@ public class DialogOpenDir extends g_2 {
         View view = getLayoutInflater().inflate(R.layout.dialog_open_dir, null);
         ButterKnife.bind(this, view);
         // use the inflated layout as the dialog's custom view
-        AlertController alert = this.p;
-        alert.h = view;
-        alert.i = 0;
-        alert.n = false;
+        setView(view);
     }
 
     @OnClick({R.id.openBtn, R.id.shareBtn, R.id.closeBtn})

@@ -41,7 +41,7 @@ import com.work.cardinfo.dialog.DialogOpenDir;
 import com.work.cardinfo.holder.CardHistoryBindView;
 
 import app.card.constants.CardConstants;
-import app.card.model.AdsHelper;
+import com.cardlib.model.CardInfo;
 import app.card.model.history.CardTransaction;
 import bluetooth.printer.BluetoothPrinter;
 import app.pager.base.RiwayatPagerAdapter;
@@ -86,7 +86,7 @@ public class CardHistoryActivity
     public List<CardTransaction> items;
     public DecimalFormat amountFormat;
     public SimpleDateFormat dateFormat;
-    public AdsHelper card;
+    public CardInfo card;
     public boolean isSpecialCard = false;
     public RiwayatPagerAdapter adapter;
     public SimpleDateFormat fileDateFormat = new SimpleDateFormat(
@@ -195,7 +195,7 @@ public class CardHistoryActivity
         amountFormat = new DecimalFormat("#,###,###,###.##");
         // The launching intent must carry a non-null AdsHelper under "value". The lines below
         // dereference it straight away.
-        card = (AdsHelper) getIntent().getSerializableExtra("value");
+        card = (CardInfo) getIntent().getSerializableExtra("value");
         isSpecialCard = card.cardType.equals(CardConstants.SPECIAL_CARD_TYPE);
         titleLayout.setBackground(MiscUtilsKt.createCardGradient(card.cardType));
         logoImgView.setImageResource(MiscUtilsKt.getCardLogo(card.cardType));
@@ -205,7 +205,7 @@ public class CardHistoryActivity
         saldoTxt.setText(new StringBuilder("Rp ").append(amountFormat.format(card.balance)).toString());
         titleTxt.setText(card.cardType);
         // The adapter is given this same list, so changes to items show in the list.
-        items.addAll(card.transactions);
+        items.addAll(card.histories);
         // 1 is LinearLayoutManager.VERTICAL. The list is not reversed.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -305,15 +305,15 @@ public class CardHistoryActivity
                                 // before the first dated one get no date in front of the comma.
                                 for (int i = 0; i < items.size(); i++) {
                                     CardTransaction item = items.get(i);
-                                    if (item.date != null) {
-                                        tapOffStation = item.date;
+                                    if (item.dateHeader != null) {
+                                        tapOffStation = item.dateHeader;
                                     }
                                     html.append("<tr>");
-                                    html.append(card.cardType.equals(CardConstants.STATION_CARD_TYPE) ? "<td>" + item.type + "</td>" : "");
+                                    html.append(card.cardType.equals(CardConstants.STATION_CARD_TYPE) ? "<td>" + item.typeName + "</td>" : "");
                                     html.append("<td>" + tapOffStation + ", " + item.time + "</td>");
                                     // For station cards the columns are swapped: item.type fills
                                     // the first column and item.detail fills the Tipe column.
-                                    html.append("<td>" + (card.cardType.equals(CardConstants.STATION_CARD_TYPE) ? item.detail : item.type) + "</td>");
+                                    html.append("<td>" + (card.cardType.equals(CardConstants.STATION_CARD_TYPE) ? item.detail : item.typeName) + "</td>");
                                     html.append("<td>Rp " + amountFormat.format(item.amount) + "</td>");
                                     html.append(isSpecialCard ? "<td>" + item.detail + "</td>" : "");
                                     html.append("</tr>");
@@ -381,10 +381,10 @@ public class CardHistoryActivity
             buffer.add("\n".getBytes());
             buffer.add("------------------------------------------".getBytes());
             for (CardTransaction item : items) {
-                if(item.date != null) {
+                if(item.dateHeader != null) {
                     // A date line is printed only when present and acts as a heading for the
                     // following rows.
-                    buffer.add(item.date.getBytes());
+                    buffer.add(item.dateHeader.getBytes());
                     buffer.add("\n".getBytes());
                 }
                 if(card.cardType.equals(CardConstants.STATION_CARD_TYPE)){
@@ -393,9 +393,9 @@ public class CardHistoryActivity
                     if(isSpecialCard) {
                         // Special cards append detail after the amount, and the amount is padded
                         // to 13 characters so detail starts in a fixed column.
-                        buffer.add(String.format("%-10s %s %-13s %s", item.type, item.time, new StringBuilder("Rp ").append(amountFormat.format(item.amount)).toString(), item.detail).getBytes());
+                        buffer.add(String.format("%-10s %s %-13s %s", item.typeName, item.time, new StringBuilder("Rp ").append(amountFormat.format(item.amount)).toString(), item.detail).getBytes());
                     }else{
-                        buffer.add(String.format("%-10s %s    %s", item.type, item.time, new StringBuilder("Rp ").append(amountFormat.format(item.amount)).toString()).getBytes());
+                        buffer.add(String.format("%-10s %s    %s", item.typeName, item.time, new StringBuilder("Rp ").append(amountFormat.format(item.amount)).toString()).getBytes());
                     }
                 }
                 buffer.add("\n".getBytes());

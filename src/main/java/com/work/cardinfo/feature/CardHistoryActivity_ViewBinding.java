@@ -55,4 +55,8 @@ public class CardHistoryActivity_ViewBinding implements Unbinder {
     target.logoImgView = Utils.castView(Utils.findRequiredView(source,
         R.id.logoImgView, "field 'logoImgView'"), R.id.logoImgView, "field 'logoImgView'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

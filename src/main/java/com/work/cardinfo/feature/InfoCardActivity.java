@@ -100,7 +100,7 @@ public class InfoCardActivity extends ThemedActivity {
     public DialogDetailRiwayatCard detailDialog;
     public AdView adView;
     public Handler handler;
-    public e.c.d.a adsHelper;
+    public com.cardlib.model.CardInfo adsHelper;
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -161,7 +161,7 @@ public class InfoCardActivity extends ThemedActivity {
             adLayout.addView(adView);
         }
         handler = new Handler();
-        adsHelper = new e.c.d.a();
+        adsHelper = new com.cardlib.model.CardInfo();
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle(getString(R.string.export_data));
         progressDialog.setCancelable(false);

@@ -36,17 +36,21 @@ import com.android.billingclient.api.Purchase;
 import app.cardinfo.callback.TerbilangCallbackHolder;
 import com.cardlib.core.ApduUtil;
 import com.cardlib.core.CardReader;
-import com.cardlib.core.CardType;
+import app.card.constants.CardConstants;
 import com.cardlib.core.HistoryDate;
 import com.cardlib.core.TerminalTable;
 import com.cardlib.model.CardInfo;
-import com.cardlib.model.history.HistoryItem;
+import app.card.model.history.CardTransaction;
 import com.cardlib.model.history.Terminal;
 import com.cardlib.reader.AaaaCard;
-import com.cardlib.reader.NnCard;
+import app.nfc.balance.CardHistoryReader;
 import com.cardlib.reader.QwCard;
 import com.cardlib.reader.UuCard;
 import com.galvizo.utilities.CommandAPDU;
+import app.util.MiscUtilsKt;
+import data.bytes.ByteArray;
+import felica.block.Block;
+import felica.block.FelicaBlock;
 import com.work.cardinfo.R;
 import app.pager.base.ThemedActivity;
 import app.cardinfo.callback.AdLoadedListener;
@@ -59,8 +63,8 @@ import com.work.cardinfo.feedback.DefaultFeedbackPlayer;
 import com.work.cardinfo.feedback.FeedbackPlayer;
 import com.work.cardinfo.feedback.SilentFeedback;
 
-import billing.h_2;
-import billing.j_2;
+import e.a.a.a.h_2;
+import e.a.a.a.j_2;
 import e.e.b.a.a.i0;
 import e.e.b.a.a.p;
 import e.e.b.a.a.z.a.h2;
@@ -89,11 +93,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.logging.Level;
 
-import k.a.a.o;
-import k.a.a.q;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MainActivity
@@ -216,7 +218,7 @@ public class MainActivity
       refreshHomeView();
     }
     else {
-      s_2.a();
+      super.onBackPressed();
     }
   }
 
@@ -242,9 +244,9 @@ public class MainActivity
 
     setContentView(R.layout.activity_main);
     ButterKnife.bind(this, getWindow().getDecorView());
-    y(toolbar);
-    t().n(false);
-    t().m(false);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
     e.a.a.a.d_2 client = new e.a.a.a.d_2(true, this, this);
     billingClient = client;
@@ -268,55 +270,7 @@ public class MainActivity
     }
 
     // Register this activity for its @Subscribe methods
-    k.a.a.c_2 eventBus = k.a.a.c_2.b();
-    Class<?> subscriberClass = getClass();
-    k.a.a.p methodFinder = eventBus.i;
-    List<o> subscriberMethods = k.a.a.p.a.get(subscriberClass);
-    // The method list is cached per class, so the superclass walk below runs only the first time
-    // this class registers.
-    if (subscriberMethods == null) {
-      k.a.a.p.a findState = methodFinder.c();
-      findState.e = subscriberClass;
-      findState.f = false;
-      findState.g = null;
-      while (findState.e != null) {
-        k.a.a.r.a superInfo;
-        if (findState.g != null && findState.g.c() != null) {
-          superInfo = findState.g.c();
-          if (findState.e != superInfo.b()) {
-            superInfo = null;
-          }
-        }
-        else {
-          superInfo = null;
-        }
-        findState.g = superInfo;
-        if (superInfo != null) {
-          for (o subscriberMethod : superInfo.a()) {
-            if (findState.a(subscriberMethod.a, subscriberMethod.c)) {
-              findState.a.add(subscriberMethod);
-            }
-          }
-        }
-        else {
-          methodFinder.a(findState);
-        }
-        findState.c();
-      }
-      subscriberMethods = methodFinder.b(findState);
-      // Registration fails outright when no annotated method is found, so onEvent must stay public
-      // and annotated.
-      if (subscriberMethods.isEmpty()) {
-        throw new k.a.a.e_2("Subscriber " + subscriberClass
-            + " and its super classes have no public methods with the @Subscribe annotation");
-      }
-      k.a.a.p.a.put(subscriberClass, subscriberMethods);
-    }
-    synchronized (eventBus) {
-      for (o subscriberMethod : subscriberMethods) {
-        eventBus.j(this, subscriberMethod);
-      }
-    }
+    EventBus.getDefault().register(this);
 
     dataHelper = new RealmHelper();
     cardReader = new CardReader(this, this);
@@ -385,35 +339,7 @@ public class MainActivity
     }
 
     // Unregister this activity from all event types
-    k.a.a.c_2 eventBus = k.a.a.c_2.b();
-    synchronized (eventBus) {
-      List<Class<?>> subscribedTypes = eventBus.b.get(this);
-      if (subscribedTypes != null) {
-        for (Class<?> eventType : subscribedTypes) {
-          List<q> subscriptions = eventBus.a_4.get(eventType);
-          if (subscriptions != null) {
-            int size = subscriptions.size();
-            // After a removal, index and size step back so the element shifted into this slot is
-            // still checked.
-            for (int index = 0; index < size; index++) {
-              q subscription = subscriptions.get(index);
-              if (subscription.a == this) {
-                subscription.c = false;
-                subscriptions.remove(index);
-                index--;
-                size--;
-              }
-            }
-          }
-        }
-        eventBus.b.remove(this);
-      }
-      else {
-        // Unregistering an activity that never registered only logs a warning.
-        eventBus.p.a(Level.WARNING,
-            "Subscriber to unregister was not registered before: " + getClass());
-      }
-    }
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -528,7 +454,7 @@ public class MainActivity
     return super.onCreateOptionsMenu(menu);
   }
 
-  @k.a.a.m(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(Object event) {
     recreate();
   }
@@ -617,22 +543,22 @@ public class MainActivity
           // type. Each failed probe costs a round trip. A card that answers none of them falls
           // through to the BTTT read at the end.
           if (ApduUtil.isSuccess(reader.isoDep.transceive(CommandAPDU.nn()))) {
-            NnCard card = new NnCard(reader.isoDep);
-            if (!card.read()) {
+            CardHistoryReader card = new CardHistoryReader(reader.isoDep);
+            if (!card.readCard()) {
               ((MainActivity) reader.callback).showMessage(reader.context.getString(R.string.gagal_baca_kartu));
             }
             else {
               CardInfo info = new CardInfo();
               info.balance = card.balance;
-              info.cardType = CardType.NN;
+              info.cardType = CardConstants.NN;
               info.cardNumber = card.cardNumber;
-              List<HistoryItem> histories = new ArrayList<>();
-              List<HistoryItem> cardHistories = card.histories;
+              List<CardTransaction> histories = new ArrayList<>();
+              List<CardTransaction> cardHistories = card.histories;
               if (cardHistories != null) {
                 // A null history list from the card yields an empty list and hasHistory false.
                 histories.addAll(cardHistories);
                 // Show the date header only on the first entry of each day
-                for (HistoryItem item : histories) {
+                for (CardTransaction item : histories) {
                   // Headers A, A, B become A, null, B. Entries of one day must be adjacent.
                   // Because lastDate starts empty, the first entry keeps its header. The items are
                   // changed in place.
@@ -657,7 +583,7 @@ public class MainActivity
             else {
               CardInfo info = new CardInfo();
               info.balance = card.balance;
-              info.cardType = CardType.QW;
+              info.cardType = CardConstants.QW;
               info.cardNumber = card.cardNumber;
               info.histories = card.histories;
               info.hasHistory = !info.histories.isEmpty();
@@ -673,7 +599,7 @@ public class MainActivity
             else {
               CardInfo info = new CardInfo();
               info.balance = card.balance;
-              info.cardType = CardType.UU;
+              info.cardType = CardConstants.UU;
               info.cardNumber = card.cardNumber;
               info.histories = card.readHistories();
               info.hasHistory = !info.histories.isEmpty();
@@ -686,11 +612,11 @@ public class MainActivity
             if (card.read()) {
               CardInfo info = new CardInfo();
               info.balance = card.balance;
-              info.cardType = CardType.AAAA;
+              info.cardType = CardConstants.AAAA;
               info.cardNumber = card.cardNumber;
-              List<HistoryItem> histories = card.histories;
+              List<CardTransaction> histories = card.histories;
               // Show the date header only on the first entry of each day
-              for (HistoryItem item : histories) {
+              for (CardTransaction item : histories) {
                 // Unlike the NN path, this edits the card's own list directly, and card.histories
                 // must not be null here.
                 if (lastDate.equals(item.dateHeader)) {
@@ -737,7 +663,7 @@ public class MainActivity
             else {
               CardInfo info = new CardInfo();
               info.balance = balance;
-              info.cardType = CardType.MGAA;
+              info.cardType = CardConstants.MGAA;
               info.cardNumber = cardNumber;
               info.hasHistory = false;
               MainActivity activity = (MainActivity) reader.callback;
@@ -792,7 +718,7 @@ public class MainActivity
             else {
               CardInfo info = new CardInfo();
               info.balance = balance;
-              info.cardType = CardType.BTTT;
+              info.cardType = CardConstants.BTTT;
               info.cardNumber = cardNumber;
               info.hasHistory = false;
               MainActivity activity = (MainActivity) reader.callback;
@@ -824,7 +750,7 @@ public class MainActivity
               // added. Block 0 must hold the card number, block 1 the balance and later blocks
               // history records, so reordering the services changes what each index means.
               List<j.a.a.d.a.d_2> serviceCodes = new ArrayList<>();
-              List<e.b.a.b.a.b_2> blocks = new ArrayList<>();
+              List<Block> blocks = new ArrayList<>();
               serviceCodes.add(new j.a.a.d.a.d_2(37047));
               serviceCodes.add(new j.a.a.d.a.d_2(12299));
               serviceCodes.add(new j.a.a.d.a.d_2(4119));
@@ -850,38 +776,38 @@ public class MainActivity
                 // status, so a service with no readable block adds nothing.
                 j.a.a.c.b_2 response = felicaTag.d(reversedCode, blockIndex);
                 while (response.f == 0) {
-                  blocks.add(new e.b.a.b.a.a(blockIndex, new e.b.a.a.a.a(response.h)));
+                  blocks.add(new FelicaBlock(blockIndex, new ByteArray(response.h)));
                   blockIndex++;
                   response = felicaTag.d(reversedCode, blockIndex);
                 }
               }
 
               if (blocks.size() > 0) {
-                String cardNumber = new String(blocks.get(0).b().a());
-                byte[] balanceBlock = blocks.get(1).b().a();
-                int balance = e.g.a.a.P(balanceBlock[3], balanceBlock[2], balanceBlock[1], balanceBlock[0]);
+                String cardNumber = new String(blocks.get(0).getData().getBytes());
+                byte[] balanceBlock = blocks.get(1).getData().getBytes();
+                int balance = MiscUtilsKt.bytesToIntBE(balanceBlock[3], balanceBlock[2], balanceBlock[1], balanceBlock[0]);
 
                 CardInfo info = new CardInfo();
                 info.balance = balance;
-                info.cardType = CardType.NFC_F;
+                info.cardType = CardConstants.NFC_F;
                 info.cardNumber = cardNumber;
 
-                ArrayList<HistoryItem> histories = new ArrayList<>();
+                ArrayList<CardTransaction> histories = new ArrayList<>();
                 for (int index = 0; index < blocks.size(); index++) {
                   // Indexes 0 and 1 hold the number and balance blocks, so history records start
                   // at 2.
                   if (index >= 2) {
-                    e.b.a.b.a.b_2 block = blocks.get(index);
+                    Block block = blocks.get(index);
                     // A record whose first byte is zero is treated as empty and skipped.
-                    if (block.b().a()[0] != 0) {
-                      byte[] record = block.b().a();
+                    if (block.getData().getBytes()[0] != 0) {
+                      byte[] record = block.getData().getBytes();
                       byte type = record[12];
-                      int amount = e.g.a.a.P(record[4], record[5], record[6], record[7]);
+                      int amount = MiscUtilsKt.bytesToIntBE(record[4], record[5], record[6], record[7]);
                       if (type == 0 || type == 1 && amount <= 50000) {
                         Date date = HistoryDate.fromRecord(record);
-                        int terminalCode = e.g.a.a.P(record[8], record[9]);
+                        int terminalCode = MiscUtilsKt.bytesToIntBE(record[8], record[9]);
                         Terminal terminal = TerminalTable.ENTRIES.get(terminalCode);
-                        HistoryItem item = new HistoryItem();
+                        CardTransaction item = new CardTransaction();
                         // lastDate starts empty, so the first kept record always gets a header and
                         // later ones get one only when the day changes.
                         if (!lastDate.equals(reader.dayFormat.format(date))) {
@@ -891,9 +817,9 @@ public class MainActivity
                         item.amount = amount;
                         item.time = reader.timeFormat.format(date);
                         item.type = type;
-                        item.terminalName = terminal == null ? "Unknown" : terminal.getName();
+                        item.detail = terminal == null ? "Unknown" : terminal.getName();
                         // Type 1 is labelled Payment; any other kept type is labelled Topup.
-                        item.label = type == 1 ? "Payment" : "Topup";
+                        item.typeName = type == 1 ? "Payment" : "Topup";
                         histories.add(item);
                       }
                     }

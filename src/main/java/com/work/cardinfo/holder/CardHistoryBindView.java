@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.work.cardinfo.R;
 
 import app.pager.base.BindingAdapterBase;
-import app.data.card.history.CardTransaction;
+import app.card.model.history.CardTransaction;
 
 import java.text.DecimalFormat;
 
@@ -52,24 +52,24 @@ public class CardHistoryBindView extends BindingAdapterBase {
         else viewHolder.lastBalanceTxt.setVisibility(View.GONE);
 
         // A null header or desk hides its view, but an empty string still shows it.
-        if (transaction.header == null) {
+        if (transaction.dateHeader == null) {
             viewHolder.headerTxt.setVisibility(View.GONE);
         } else {
             viewHolder.headerTxt.setVisibility(View.VISIBLE);
-            viewHolder.headerTxt.setText(transaction.header);
+            viewHolder.headerTxt.setText(transaction.dateHeader);
         }
 
-        if (transaction.desk == null) {
+        if (transaction.detail == null) {
             viewHolder.deskTxt.setVisibility(View.GONE);
         } else {
             viewHolder.deskTxt.setVisibility(View.VISIBLE);
-            viewHolder.deskTxt.setText(transaction.desk);
+            viewHolder.deskTxt.setText(transaction.detail);
         }
 
-        viewHolder.titleTxt.setText(transaction.title);
+        viewHolder.titleTxt.setText(transaction.typeName);
         // Only type 1 gets the red remove icon. Every other type value gets the green add icon.
         viewHolder.imageView.setImageResource(transaction.type == 1 ? R.drawable.ic_baseline_remove_red_24 : R.drawable.ic_baseline_add_green_24);
-        viewHolder.nominalTxt.setText("Rp " + formatter.format(transaction.nominal));
+        viewHolder.nominalTxt.setText("Rp " + formatter.format(transaction.amount));
         viewHolder.jamTxt.setText(transaction.time);
 
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.work.cardinfo.R;
 
-import click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder fields by id. riwayatBtn and cardLayout are typed RelativeLayout, so the layout
@@ -19,11 +19,15 @@ public class RiwayatBindView$RiwayatViewHolder_ViewBinding implements Unbinder
 {
 	public RiwayatBindView$RiwayatViewHolder_ViewBinding(RiwayatBindView.RiwayatViewHolder target, View view)
 	{
-		target.saldoTxt = c_2.a(c_2.b(view, R.id.saldoTxt, "field 'saldoTxt'"), R.id.saldoTxt, "field 'saldoTxt'", TextView.class);
-		target.noKartuTxt = c_2.a(c_2.b(view, R.id.noKartuTxt, "field 'noKartuTxt'"), R.id.noKartuTxt, "field 'noKartuTxt'", TextView.class);
-		target.riwayatBtn = c_2.a(c_2.b(view, R.id.riwayatBtn, "field 'riwayatBtn'"), R.id.riwayatBtn, "field 'riwayatBtn'", RelativeLayout.class);
-		target.logoImgView = c_2.a(c_2.b(view, R.id.logoImgView, "field 'logoImgView'"), R.id.logoImgView, "field 'logoImgView'", ImageView.class);
-		target.cardLayout = c_2.a(c_2.b(view, R.id.cardLayout, "field 'cardLayout'"), R.id.cardLayout, "field 'cardLayout'", RelativeLayout.class);
+		target.saldoTxt = Utils.castView(Utils.findRequiredView(view, R.id.saldoTxt, "field 'saldoTxt'"), R.id.saldoTxt, "field 'saldoTxt'", TextView.class);
+		target.noKartuTxt = Utils.castView(Utils.findRequiredView(view, R.id.noKartuTxt, "field 'noKartuTxt'"), R.id.noKartuTxt, "field 'noKartuTxt'", TextView.class);
+		target.riwayatBtn = Utils.castView(Utils.findRequiredView(view, R.id.riwayatBtn, "field 'riwayatBtn'"), R.id.riwayatBtn, "field 'riwayatBtn'", RelativeLayout.class);
+		target.logoImgView = Utils.castView(Utils.findRequiredView(view, R.id.logoImgView, "field 'logoImgView'"), R.id.logoImgView, "field 'logoImgView'", ImageView.class);
+		target.cardLayout = Utils.castView(Utils.findRequiredView(view, R.id.cardLayout, "field 'cardLayout'"), R.id.cardLayout, "field 'cardLayout'", RelativeLayout.class);
+	}
+
+	@Override
+	public void unbind() {
 	}
 
 }
