@@ -1,7 +1,6 @@
 package app.helpers;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -11,20 +10,16 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.i.k.h_2;
-import c.r.c.o;
 
 import com.work.app.App;
 import com.work.cardinfo.R;
 import com.work.cardinfo.feature.InfoCardActivity;
 
-import app.cardinfo.callback.InfoCardSwipeCallback;
+import app.cardinfo.callback.DeleteSwipeHelper;
 import app.db.realm.DeleteByIdTransaction;
 import app.db.realm.RealmHelper;
 
@@ -39,7 +34,7 @@ import java.util.Queue;
  * Swipe-left handler that draws buttons under the swiped row and deletes the tapped card; the
  * constructor attaches it to the list.
  */
-public abstract class SwipeDeleteCallback extends o.g_2 {
+public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     /**
      * Read once when the class loads, so App.appContext must already be set before first use.
      */
@@ -65,11 +60,11 @@ public abstract class SwipeDeleteCallback extends o.g_2 {
             // Returns false on every path so the list still handles each event itself.
             if (swipedPosition < 0) return false;
             Point point = new Point((int) event.getRawX(), (int) event.getRawY());
-            final RecyclerView.a0 viewHolder = recyclerView.G(swipedPosition);
+            final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(swipedPosition);
             // If the open row is not laid out, the event is ignored and swipedPosition keeps its
             // value.
             if (viewHolder != null) {
-                View swipedItem = viewHolder.a_4;
+                View swipedItem = viewHolder.itemView;
                 Rect rect = new Rect();
                 swipedItem.getGlobalVisibleRect(rect);
                 if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP
@@ -90,7 +85,7 @@ public abstract class SwipeDeleteCallback extends o.g_2 {
         }
     };
 
-    public abstract void initButtons(RecyclerView.a0 viewHolder, List<SwipeButton> buttons);
+    public abstract void initButtons(RecyclerView.ViewHolder viewHolder, List<SwipeButton> buttons);
 
     public GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
         @Override
@@ -100,7 +95,7 @@ public abstract class SwipeDeleteCallback extends o.g_2 {
             for (SwipeButton button : buttons) {
                 if (button.bounds != null && button.bounds.contains(e.getX(), e.getY())) {
                     InfoCardActivity activity =
-                            ((InfoCardSwipeCallback.DeleteClickListener) button.owner).outer.activity;
+                            ((DeleteSwipeHelper.DeleteClickListener) button.owner).outer.activity;
                     RealmHelper repository = activity.cardRepository;
                     // button.position is the position recorded at the last draw; the id is read
                     // before the list entry is removed.
@@ -108,8 +103,8 @@ public abstract class SwipeDeleteCallback extends o.g_2 {
                     // The database delete runs before the in-memory list and the adapter change.
                     repository.realm.h(new DeleteByIdTransaction(repository, id));
                     activity.cards.remove(button.position);
-                    activity.adapter.a_4.d(button.position, 1);
-                    activity.adapter.a_4.c(button.position, activity.cards.size());
+                    activity.adapter.notifyItemRangeRemoved(button.position, 1);
+                    activity.adapter.notifyItemRangeChanged(button.position, activity.cards.size());
                     // The empty layout and the menu are refreshed only when the last card is gone.
                     if (activity.cards.isEmpty()) {
                         activity.emptyLayout.setVisibility(
@@ -141,67 +136,29 @@ public abstract class SwipeDeleteCallback extends o.g_2 {
         };
 
         // attach the item touch helper to the list
-        o touchHelper = new o(this);
-        RecyclerView target = this.recyclerView;
-        // The detach branch runs only when the helper already holds a different list; it
-        // unregisters every listener before rebinding.
-        RecyclerView previous = touchHelper.r;
-        if (previous != target) {
-            if (previous != null) {
-                previous.f0(touchHelper);
-                RecyclerView attached = touchHelper.r;
-                RecyclerView.p itemTouchListener = touchHelper.B;
-                attached.C.remove(itemTouchListener);
-                if (attached.D == itemTouchListener) {
-                    attached.D = null;
-                }
-                List<RecyclerView.n> childAttachListeners = touchHelper.r.P;
-                if (childAttachListeners != null) {
-                    childAttachListeners.remove(touchHelper);
-                }
-                for (int i = touchHelper.p.size() - 1; i >= 0; i--) {
-                    o.f_2 recoverAnimation = touchHelper.p.get(0);
-                    touchHelper.m.a(recoverAnimation.e);
-                }
-                touchHelper.p.clear();
-                touchHelper.x = null;
-                touchHelper.y = -1;
-                VelocityTracker velocityTracker = touchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.t = null;
-                }
-                o.e_2 helperGestureListener = touchHelper.A;
-                if (helperGestureListener != null) {
-                    helperGestureListener.a = false;
-                    touchHelper.A = null;
-                }
-                if (touchHelper.z != null) {
-                    touchHelper.z = null;
-                }
-            }
-            // Velocities and touch slop come from the new list's resources and context, then the
-            // helper registers as decoration, item touch listener and child attach listener.
-            touchHelper.r = target;
-            if (target != null) {
-                Resources resources = target.getResources();
-                touchHelper.f = resources.getDimension(com.karumi.dexter.R.dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.g = resources.getDimension(com.karumi.dexter.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                touchHelper.r.g(touchHelper);
-                RecyclerView attached = touchHelper.r;
-                RecyclerView.p itemTouchListener = touchHelper.B;
-                attached.C.add(itemTouchListener);
-                RecyclerView listenerOwner = touchHelper.r;
-                if (listenerOwner.P == null) {
-                    listenerOwner.P = new ArrayList<>();
-                }
-                listenerOwner.P.add(touchHelper);
-                // A new listener and detector pair is bound to the new list's context.
-                touchHelper.A = touchHelper.new e_2();
-                touchHelper.z = new h_2(touchHelper.r.getContext(), touchHelper.A);
-            }
+        ItemTouchHelper touchHelper = new ItemTouchHelper(this);
+        touchHelper.attachToRecyclerView(this.recyclerView);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /**
+     * The swiped row stays open on its buttons: they become the ones a tap is matched against,
+     * and a row opened before is queued to close.
+     */
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
+        if (swipedPosition != position) {
+            pendingRemovals.add(swipedPosition);
         }
+        swipedPosition = position;
+        buttons = buttonsCache.containsKey(position) ? buttonsCache.get(position) : new ArrayList<SwipeButton>();
+        buttonsCache.clear();
+        removePending();
     }
 
     /**
@@ -239,7 +196,7 @@ public abstract class SwipeDeleteCallback extends o.g_2 {
     }
 
     @Override
-    public int b(int dragFlags, int swipeFlags) {
+    public int convertToAbsoluteDirection(int dragFlags, int swipeFlags) {
         // start/end direction bits of all three action states
         int relativeFlags = dragFlags & 0x303030;
         if (relativeFlags != 0) {
@@ -256,11 +213,11 @@ public abstract class SwipeDeleteCallback extends o.g_2 {
     }
 
     @Override
-    public void f(Canvas c, RecyclerView recyclerView,
-            RecyclerView.a0 viewHolder, float dX, float dY,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView,
+            RecyclerView.ViewHolder viewHolder, float dX, float dY,
             int actionState, boolean isCurrentlyActive) {
-        int position = viewHolder.e();
-        View itemView = viewHolder.a_4;
+        int position = viewHolder.getAdapterPosition();
+        View itemView = viewHolder.itemView;
 
         // A negative position is stored as swipedPosition, which turns the touch listener off, and
         // nothing is drawn, not even the default pass.
@@ -286,16 +243,16 @@ public abstract class SwipeDeleteCallback extends o.g_2 {
             drawButtons(c, itemView, buffer, position, dX);
         }
 
-        super.f(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void g(Canvas c, RecyclerView recyclerView,
-                  RecyclerView.a0 viewHolder, float dX, float dY,
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView,
+                  RecyclerView.ViewHolder viewHolder, float dX, float dY,
                   int actionState, boolean isCurrentlyActive) {
-        // Same scaling and drawing as f.
-        int position = viewHolder.e();
-        View itemView = viewHolder.a_4;
+        // Same scaling and drawing as onChildDraw.
+        int position = viewHolder.getAdapterPosition();
+        View itemView = viewHolder.itemView;
 
         if (position < 0) {
             swipedPosition = position;
@@ -316,7 +273,7 @@ public abstract class SwipeDeleteCallback extends o.g_2 {
             drawButtons(c, itemView, buffer, position, dX);
         }
 
-        super.f(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     /**
@@ -327,7 +284,7 @@ public abstract class SwipeDeleteCallback extends o.g_2 {
         while (!pendingRemovals.isEmpty()) {
             int pos = pendingRemovals.poll();
             if (pos > -1) {
-                recyclerView.getAdapter().a_4.c(pos, 1);
+                recyclerView.getAdapter().notifyItemRangeChanged(pos, 1);
             }
         }
     }
@@ -349,5 +306,6 @@ public abstract class SwipeDeleteCallback extends o.g_2 {
      * fails there.
      */
     public interface Owner {
+        void onDeleted(int pos);
     }
 }

@@ -13,32 +13,6 @@ import com.work.cardinfo.R;
 import app.card.constants.CardConstants;
 import e.e.b.a.d.n.m;
 
-import h.h.e_2;
-import h.h.f_2;
-import h.h.h_2;
-import h.j.a.p;
-import h.n.b_2;
-
-import i.a.a0;
-import i.a.b0;
-import i.a.c0;
-import i.a.c1;
-import i.a.c_2;
-import i.a.g1;
-import i.a.k1.d_2;
-import i.a.k1.q;
-import i.a.l;
-import i.a.n;
-import i.a.o;
-import i.a.p0;
-import i.a.r;
-import i.a.s0;
-import i.a.t;
-import i.a.u;
-import i.a.v;
-import i.a.w;
-import i.a.w0;
-
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,17 +21,38 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.ExceptionsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public final class MiscUtilsKt {
     /**
      * The identity check is needed because a throwable cannot suppress itself.
      */
     public static final void addSuppressed(Throwable throwable, Throwable exception) {
-        h.j.b.d_2.e(throwable, "<this>");
-        h.j.b.d_2.e(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (throwable != exception) {
-            h.i.b_2.a.a(throwable, exception);
+            ExceptionsKt.addSuppressed(throwable, exception);
         }
     }
 
@@ -65,53 +60,32 @@ public final class MiscUtilsKt {
      * The accepted range is 2..36 inclusive.
      */
     public static final int checkRadix(int radix) {
-        if (new h.l.c_2(2, 36).f(radix)) {
+        if (new IntRange(2, 36).contains(radix)) {
             return radix;
         }
-        throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new h.l.c_2(2, 36));
+        throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
     }
 
     public static final Object createFailure(Throwable exception) {
-        h.j.b.d_2.e(exception, "exception");
-        return new h.d_2.a(exception);
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return ResultKt.createFailure(exception);
+    }
+
+    public static final <R, T> Continuation<Unit> createCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
+        return IntrinsicsKt.createCoroutineUnintercepted((Function2<R, Continuation<? super T>, Object>) block, receiver, (Continuation<T>) completion);
     }
 
     /**
-     * Blocks of type h.h.j.a.a build their own continuation. Others are wrapped, and the wrapper
-     * class depends on whether completion's context is exactly h_2.n.
+     * This guarantees the scope's context always holds a job, adding a fresh one when it is
+     * missing.
      */
-    public static final <R, T> h.h.d_2<h.f_2> createCoroutine(p<? super R, ? super h.h.d_2<? super T>, ? extends Object> block, R receiver, h.h.d_2<? super T> completion) {
-        h.h.d_2 continuation;
-        h.j.b.d_2.e(block, "<this>");
-        h.j.b.d_2.e(completion, "completion");
-        h.j.b.d_2.e(completion, "completion");
-        if (block instanceof h.h.j.a.a) {
-            continuation = ((h.h.j.a.a) block).a(receiver, completion);
-        } else {
-            f_2 context = completion.getContext();
-            continuation = context == h_2.n ? new h.h.i.b_2(completion, block, receiver) : new h.h.i.c_2(completion, context, block, receiver);
-        }
-        return continuation;
+    public static final CoroutineScope createScope(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
     }
 
-    /**
-     * This guarantees the scope's context always holds an element under p0.a.n, adding a fresh job
-     * when it is missing.
-     */
-    public static final v createScope(f_2 context) {
-        int key = p0.m;
-        if (context.get(p0.a.n) == null) {
-            context = context.plus(createJob(null, 1, null));
-        }
-        return new d_2(context);
-    }
-
-    public static final <T> b_2<T> asSequence(Iterator<? extends T> iterator) {
-        h.j.b.d_2.e(iterator, "<this>");
-        b_2 sequence = new h.n.c_2(iterator);
-        h.j.b.d_2.e(sequence, "<this>");
-        // An already wrapped sequence is returned as is, to avoid wrapping it twice.
-        return !(sequence instanceof h.n.a) ? new h.n.a<>(sequence) : sequence;
+    public static final <T> Sequence<T> asSequence(Iterator<? extends T> iterator) {
+        Intrinsics.checkNotNullParameter(iterator, "<this>");
+        return SequencesKt.asSequence((Iterator<T>) iterator);
     }
 
     /**
@@ -127,8 +101,8 @@ public final class MiscUtilsKt {
             startIndex = 0;
         }
         int end = (mask & 8) != 0 ? source.length : endIndex;
-        h.j.b.d_2.e(source, "<this>");
-        h.j.b.d_2.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, startIndex, destination, destinationOffset, end - startIndex);
         return destination;
     }
@@ -143,64 +117,27 @@ public final class MiscUtilsKt {
     }
 
     /**
-     * If the installed handler throws something other than the original exception, the handler's
-     * error is wrapped and the original is attached as suppressed. Both outcomes then reach the
-     * same u.a fallback used when no handler is installed.
+     * The context's exception handler gets the exception; without one, the thread's uncaught
+     * exception handling does.
      */
-    public static final void handleCoroutineException(f_2 context, Throwable exception) {
-        try {
-            int key = CoroutineExceptionHandler.l;
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.a.n);
-            if (handler != null) {
-                handler.handleException(context, exception);
-                return;
-            }
-        } catch (Throwable handlerError) {
-            if (exception != handlerError) {
-                RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                addSuppressed(wrapped, exception);
-                exception = wrapped;
-            }
-            u.a(context, exception);
-            return;
-        }
-        u.a(context, exception);
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
     }
 
     /**
-     * The resolved continuation is cached in continuationImpl.p, so the interceptor is consulted
-     * at most once. With no interceptor, or when it returns null, the continuation itself is
-     * cached. Continuations of other types are returned unchanged.
+     * Continuations of the context's interceptor are resolved once and cached; others are returned
+     * unchanged.
      */
-    public static final <T> h.h.d_2<T> intercepted(h.h.d_2<? super T> continuation) {
-        h.h.j.a.c_2 continuationImpl;
-        h.j.b.d_2.e(continuation, "<this>");
-        if (continuation instanceof h.h.j.a.c_2) {
-            continuationImpl = (h.h.j.a.c_2) continuation;
-        } else {
-            continuationImpl = null;
-        }
-        if (continuationImpl != null) {
-            continuation = continuationImpl.p;
-            if (continuation == null) {
-                f_2 context = continuationImpl.o;
-                h.j.b.d_2.b(context);
-                int key = e_2.k;
-                e_2 interceptor = context.get(e_2.a.n);
-                if (interceptor == null || (continuation = interceptor.c(continuationImpl)) == null) {
-                    continuation = continuationImpl;
-                }
-                continuationImpl.p = (h.h.d_2<Object>) continuation;
-            }
-        }
-        return (h.h.d_2<T>) continuation;
+    public static final <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
+        return IntrinsicsKt.intercepted((Continuation<T>) continuation);
     }
 
     /**
      * Mask bit 1 forces onCancelling to false and bit 2 forces invokeImmediately to true.
      */
-    public static c0 invokeOnCompletion(p0 job, boolean onCancelling, boolean invokeImmediately, h.j.a.l handler, int mask, Object unused) {
-        return job.h((mask & 1) != 0 ? false : onCancelling, (mask & 2) != 0 ? true : invokeImmediately, handler);
+    public static DisposableHandle invokeOnCompletion(Job job, boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler, int mask, Object unused) {
+        return job.invokeOnCompletion((mask & 1) != 0 ? false : onCancelling, (mask & 2) != 0 ? true : invokeImmediately, handler);
     }
 
     public static final boolean isTerminalState(int mode) {
@@ -214,155 +151,29 @@ public final class MiscUtilsKt {
      * The stored throwable is rethrown as is, without wrapping.
      */
     public static final void throwOnFailure(Object result) {
-        if (result instanceof h.d_2.a) {
-            throw sneakyThrow(((h.d_2.a) result).n);
-        }
+        ResultKt.throwOnFailure(result);
     }
 
-    public static final <T> Object toFailureResult(Object state, h.h.d_2<? super T> continuation) {
-        return state instanceof n ? createFailure(((n) state).a) : state;
-    }
-
-    /**
-     * In undispatched mode the thread context element is installed before resuming and restored in
-     * the finally block. The restore is skipped here only when an undispatched completion exists
-     * and its S() returns false.
-     */
-    public static final <T> void resume(a0<? super T> task, h.h.d_2<? super T> delegate, boolean undispatched) {
-        Object state = task.h();
-        Throwable exception = task.c(state);
-        Object result;
-        if (exception != null) {
-            result = createFailure(exception);
-        } else {
-            result = task.f(state);
-        }
-        if (undispatched) {
-            i.a.k1.e_2 dispatched = (i.a.k1.e_2) delegate;
-            h.h.d_2 continuation = dispatched.r_2;
-            Object countOrElement = dispatched.t;
-            f_2 context = continuation.getContext();
-            Object oldValue = i.a.k1.r.c(context, countOrElement);
-            g1 undispatchedCompletion;
-            // An undispatched completion is created only when i.a.k1.r.c returned something other
-            // than the r.a_4 marker.
-            if (oldValue != i.a.k1.r.a_4) {
-                undispatchedCompletion = r.a(continuation, context, oldValue);
-            } else {
-                undispatchedCompletion = null;
-            }
-            try {
-                dispatched.r_2.e(result);
-            } finally {
-                if (undispatchedCompletion == null || undispatchedCompletion.S()) {
-                    i.a.k1.r.a(context, oldValue);
-                }
-            }
-        } else {
-            delegate.e(result);
-        }
-    }
-
-    /**
-     * A success result is wrapped only when onCancellation is given. A failure result always
-     * becomes an n state.
-     */
-    public static final <T> Object toState(Object result, h.j.a.l<? super Throwable, h.f_2> onCancellation) {
-        Throwable exception = h.d_2.a(result);
-        if (exception == null) {
-            if (onCancellation != null) {
-                result = new o(result, onCancellation);
-            }
-        } else {
-            result = new n(exception, false, 2);
-        }
-        return result;
-    }
-
-    public static l createJob(p0 parent, int mask, Object unused) {
+    public static CompletableJob createJob(Job parent, int mask, Object unused) {
         if ((mask & 1) != 0) {
             parent = null;
         }
-        return new s0(null);
+        return JobKt.Job(parent);
     }
 
     /**
-     * Mask bit 1 adds h_2.n as the extra context. The start mode comes only from mask bit 2
-     * (DEFAULT); without that bit, requireNonNull throws before anything is started.
+     * Mask bit 1 defaults the context to the empty one and bit 2 the start mode to DEFAULT.
      */
-    public static p0 startCoroutine(v scope, f_2 context, w start, p block, int mask, Object unused) {
-        h_2 extraContext = (mask & 1) != 0 ? h_2.n : null;
-        w coroutineStart;
+    public static Job startCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask, Object unused) {
+        CoroutineContext extraContext = (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
+        CoroutineStart coroutineStart;
         if ((mask & 2) != 0) {
-            coroutineStart = w.DEFAULT;
+            coroutineStart = CoroutineStart.DEFAULT;
         } else {
-            coroutineStart = null;
-        }
-        boolean debug = r.a_4;
-        f_2 newContext = ((d_2) scope).n.plus(extraContext);
-        b0 dispatchers = b0.a;
-        t defaultDispatcher = b0.b;
-        // A default dispatcher is added only when the context holds no interceptor under e_2.a.n.
-        if (newContext != defaultDispatcher && newContext.get(e_2.a.n) == null) {
-            newContext = newContext.plus(defaultDispatcher);
+            coroutineStart = start;
         }
         Objects.requireNonNull(coroutineStart);
-        c_2 coroutine;
-        // LAZY keeps the block inside w0 so it can be started later. Every other mode runs it in
-        // the switch below, and ordinal 1 does nothing there.
-        if (coroutineStart == w.LAZY) {
-            coroutine = new w0(newContext, block);
-        } else {
-            coroutine = new c1(newContext, true);
-        }
-        // 0 = DEFAULT, 1 = LAZY (started later), 2 = ATOMIC, 3 = UNDISPATCHED
-        int ordinal = coroutineStart.ordinal();
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                if (ordinal != 2) {
-                    if (ordinal == 3) {
-                        h.j.b.d_2.e(coroutine, "completion");
-                        Object result;
-                        try {
-                            // UNDISPATCHED runs the block on the calling thread, with the context
-                            // element held only for the duration of the call. A thrown error
-                            // becomes a failure result. A suspended result leaves completion to
-                            // the later resume.
-                            f_2 coroutineContext = coroutine.o;
-                            Object oldValue = i.a.k1.r.c(coroutineContext, null);
-                            try {
-                                h.j.b.h_2.a(block, 2);
-                                result = block.c(coroutine, coroutine);
-                            } finally {
-                                i.a.k1.r.a(coroutineContext, oldValue);
-                            }
-                        } catch (Throwable error) {
-                            result = createFailure(error);
-                        }
-                        if (result != h.h.i.a.COROUTINE_SUSPENDED) {
-                            coroutine.e(result);
-                        }
-                    } else {
-                        throw new h.c_2();
-                    }
-                } else {
-                    h.j.b.d_2.e(block, "<this>");
-                    h.j.b.d_2.e(coroutine, "completion");
-                    // ATOMIC resumes without the try/catch used for DEFAULT, so an error here
-                    // propagates to the caller.
-                    intercepted(createCoroutine(block, coroutine, coroutine)).e(h.f_2.a);
-                }
-            }
-        } else {
-            // In DEFAULT mode, a failure while creating or dispatching completes the coroutine
-            // with that failure instead of throwing.
-            try {
-                i.a.k1.f_2.a(intercepted(createCoroutine(block, coroutine, coroutine)), h.f_2.a, null);
-            } catch (Throwable error) {
-                coroutine.e(createFailure(error));
-            }
-        }
-        return coroutine;
+        return BuildersKt.launch(scope, extraContext, coroutineStart, block);
     }
 
     /**
@@ -385,7 +196,6 @@ public final class MiscUtilsKt {
     }
 
     public static final String getProperty(String name) {
-        int marker = q.a;
         String value = null;
         // A SecurityException is treated the same as an unset property, so callers fall back to
         // their default.
@@ -402,26 +212,6 @@ public final class MiscUtilsKt {
 
     public static final String identityHashHex(Object obj) {
         return Integer.toHexString(System.identityHashCode(obj));
-    }
-
-    /**
-     * If the continuation's toString throws, the text falls back to the class name plus the
-     * identity hash.
-     */
-    public static final String toDebugString(h.h.d_2<?> continuation) {
-        String text;
-        if (continuation instanceof i.a.k1.e_2) {
-            text = continuation.toString();
-        } else {
-            Object result;
-            try {
-                result = continuation + "@" + identityHashHex(continuation);
-            } catch (Throwable error) {
-                result = createFailure(error);
-            }
-            text = (String) (h.d_2.a(result) != null ? continuation.getClass().getName() + "@" + identityHashHex(continuation) : result);
-        }
-        return text;
     }
 
     // Masks the last four characters when the masking setting is on.
@@ -547,22 +337,9 @@ public final class MiscUtilsKt {
         return 0;
     }
 
-    public static String formatValue(g.a value) {
-        g.m.o.h_2 impl = (g.m.o.h_2) value;
-        return g.j.h_2.a(impl.c, impl.b);
-    }
-
-    public static final <T> List<T> toList(b_2<? extends T> sequence) {
-        h.j.b.d_2.e(sequence, "<this>");
-        h.j.b.d_2.e(sequence, "<this>");
-        ArrayList list = new ArrayList();
-        h.j.b.d_2.e(sequence, "<this>");
-        h.j.b.d_2.e(list, "destination");
-        Iterator<? extends T> it = sequence.iterator();
-        while (it.hasNext()) {
-            list.add(it.next());
-        }
-        return h.g.b_2.a(list);
+    public static final <T> List<T> toList(Sequence<? extends T> sequence) {
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
+        return SequencesKt.toList((Sequence<T>) sequence);
     }
 
     public static void copyToClipboard(Context context, String text) {
@@ -692,12 +469,6 @@ public final class MiscUtilsKt {
         buffer[offset + 7] = (byte) ((-72057594037927936L & doubleToLongBits) >> 56);
     }
 
-    public static void checkState(boolean condition) {
-        if (!condition) {
-            throw new g.k.a();
-        }
-    }
-
     /**
      * Mask bit 4 resets minValue to 1 and bit 8 resets maxValue to Long.MAX_VALUE. Otherwise the
      * caller's bounds are used.
@@ -728,8 +499,8 @@ public final class MiscUtilsKt {
     public static final long readLongProperty(String propertyName, long defaultValue, long minValue, long maxValue) {
         String value = getProperty(propertyName);
         if (value != null) {
-            h.j.b.d_2.e(value, "<this>");
-            h.j.b.d_2.e(value, "<this>");
+            Intrinsics.checkNotNullParameter(value, "<this>");
+            Intrinsics.checkNotNullParameter(value, "<this>");
             checkRadix(10);
             Long parsed = null;
             int length = value.length();

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import c.r.c.y;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.karumi.dexter.R;
@@ -65,10 +64,10 @@ public final class OpenDetailClickListener implements View.OnClickListener {
       pagerAdapter.binder = bindView;
       // The binder and adapter share one list object, so later list changes reach both.
       bindView.items = pagerAdapter.items;
-      card.pagerAdapter = pagerAdapter;
+      card.presenter = pagerAdapter;
       card.recyclerView.setAdapter(pagerAdapter);
       card.recyclerView.addOnScrollListener(new PageScrollListener(card, manager, list));
-      new y().a(card.recyclerView);
+      new PagerSnapHelper().attachToRecyclerView(card.recyclerView);
       DialogDetailRiwayatCard shownCard = activity.detailDialog;
       // Set before show so DetailSlideCallback finds a non-null cardRepository on the first page
       // click.

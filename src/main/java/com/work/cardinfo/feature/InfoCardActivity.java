@@ -207,7 +207,7 @@ public class InfoCardActivity extends ThemedActivity {
             alertDialog.setMessage(getString(R.string.hapus_riwayat_msg));
             // -1 and -2 are the positive and negative button ids.
             alertDialog.setButton(-1, getString(R.string.ya), new ClearHistoryClickListener(this));
-            alertDialog.setButton(-2, getString(R.string.tidak), DismissDialogClickListener.INSTANCE);
+            alertDialog.setButton(-2, getString(R.string.tidak), DismissDialogClickListener.instance);
             alertDialog.show();
             return true;
         } else if (item.getItemId() == R.id.action_export) {
@@ -215,7 +215,7 @@ public class InfoCardActivity extends ThemedActivity {
                     .withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", 
                             "android.permission.READ_EXTERNAL_STORAGE")
                     .withListener(
-                            new MultiplePermissionsListener() {
+                            new ExportPrompt() {
                                 @Override
                                 public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
                                     // Continues the request without showing a custom rationale.
@@ -245,18 +245,36 @@ public class InfoCardActivity extends ThemedActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so the default finish does not happen here.
-        BackPressHandler.handle();
+        super.onBackPressed();
+    }
+
+    /**
+     * The export permission listener; InfoActionClickListener reaches the activity through owner.
+     */
+    public abstract class ExportPrompt implements MultiplePermissionsListener {
+        public final InfoCardActivity owner = InfoCardActivity.this;
+    }
+
+    /**
+     * The delayed step after an export; its ShowActionsTask shows the open/share dialog on the UI
+     * thread, and InfoShareClickListener reaches the activity through parent.owner.
+     */
+    public abstract class ExportTask implements Runnable {
+        public final InfoCardActivity owner = InfoCardActivity.this;
+
+        public abstract class ShowActionsTask implements Runnable {
+            public final ExportTask parent = ExportTask.this;
+        }
     }
 
     /**
      * Posted with a delay from the export paths. runOnUiThread ensures the dialogs are touched on
      * the main thread.
      */
-    public Runnable openDirRunnable = new Runnable() {
+    public Runnable openDirRunnable = new ExportTask() {
         @Override
         public void run() {
-            runOnUiThread(new Runnable() {
+            runOnUiThread(new ShowActionsTask() {
                 @Override
                 public void run() {
                     if (progressDialog.isShowing()) {
