@@ -7,6 +7,8 @@ import android.content.res.Configuration;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.work.app.App;
 import com.work.cardinfo.R;
 
@@ -306,7 +308,7 @@ public final class MiscUtilsKt {
         }
         // The corner radius is 30 pixels. For JAKLINKO and MEGACASH the gradient runs from a dark
         // colour to a light one.
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{c.i.c.a.b(App.appContext, startColor), c.i.c.a.b(App.appContext, endColor)});
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{ContextCompat.getColor(App.appContext, startColor), ContextCompat.getColor(App.appContext, endColor)});
         gradientDrawable.setCornerRadius(30.0f);
         return gradientDrawable;
     }

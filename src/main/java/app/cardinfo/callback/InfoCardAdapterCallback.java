@@ -6,7 +6,7 @@ import com.work.cardinfo.feature.InfoCardActivity;
 /**
  * Holds the activity so OpenDetailClickListener can reach its cards and detail dialog.
  */
-public final class InfoCardAdapterCallback implements RecyclerAdapter.ItemClickListener {
+public final class InfoCardAdapterCallback implements RecyclerAdapter.OnItemClickListener {
 
   public final InfoCardActivity activity;
 
