@@ -72,11 +72,13 @@ public class BluetoothPrinter {
   }
 
   public interface AdapterStateListener {
-
+    void onBluetoothState(boolean enabled);
   }
 
   public interface PrinterCallback {
+    void onConnected(BluetoothPrinter printer);
 
+    void onConnectFailed();
   }
 
   public static class ConnectTask extends AsyncTask<BluetoothDevice, Void, BluetoothSocket> {

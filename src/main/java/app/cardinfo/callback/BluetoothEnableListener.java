@@ -17,7 +17,7 @@ public class BluetoothEnableListener implements BluetoothPrinter.AdapterStateLis
     this.activity = activity;
   }
   @Override
-  public void onAdapterStateChanged(boolean enabled) {
+  public void onBluetoothState(boolean enabled) {
     if (enabled) {
       // If m.c("printer_address") is false, the device list opens. Its result returns with request
       // code 11.

@@ -91,7 +91,7 @@ public class CardHistoryActivity
     public RiwayatPagerAdapter adapter;
     public SimpleDateFormat fileDateFormat = new SimpleDateFormat(
             "ddMMyyyyHHmmss");
-    public Uri uri;
+    public Uri exportUri;
     public ProgressDialog progressDialog;
     public AdView adView;
     public Handler handler;
@@ -100,11 +100,20 @@ public class CardHistoryActivity
      * progress dialog opened when export starts.
      */
     public Runnable openDirRunnable =
-            new Runnable() {
+            new ExportTask();
+
+    public class ExportTask implements Runnable {
+                public final CardHistoryActivity owner = CardHistoryActivity.this;
+
                 @Override
                 public void run() {
                     runOnUiThread(
-                            new Runnable() {
+                            new ShowActionsTask());
+                }
+
+                public class ShowActionsTask implements Runnable {
+                                public final ExportTask parent = ExportTask.this;
+
                                 @Override
                                 public void run() {
                                     if (progressDialog.isShowing()) {
@@ -117,9 +126,8 @@ public class CardHistoryActivity
                                             new HistoryShareClickListener(this);
                                     dialogOpenDir.show();
                                 }
-                            });
                 }
-            };
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -156,8 +164,8 @@ public class CardHistoryActivity
         setContentView(R.layout.activity_card_history);
         ButterKnife.bind(this, getWindow().getDecorView());
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q(getString(R.string.riwayat_kartu));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.riwayat_kartu));
         // Ads are set up only when the "ads_free" flag is not set.
         boolean showAds = !m.n("ads_free");
         if (showAds) {
@@ -211,8 +219,8 @@ public class CardHistoryActivity
         recyclerView.setLayoutManager(layoutManager);
         adapter = new RiwayatPagerAdapter(items);
         CardHistoryBindView bindView = new CardHistoryBindView(isSpecialCard);
-        adapter.viewBinder = bindView;
-        bindView.callback = adapter.callback;
+        adapter.binder = bindView;
+        bindView.items = adapter.items;
         recyclerView.setAdapter(adapter);
         // The outer NestedScrollView does the scrolling, so the list lays out all its rows instead
         // of scrolling on its own.
@@ -361,7 +369,7 @@ public class CardHistoryActivity
         }
 
         @Override
-        public void onPrinterConnected(
+        public void onConnected(
                 BluetoothPrinter printer) {
             // The bold command goes first so it comes before all the text bytes.
             List<byte[]> buffer = new ArrayList<>();
@@ -426,7 +434,7 @@ public class CardHistoryActivity
         }
 
         @Override
-        public void onPrinterConnectFailed() {
+        public void onConnectFailed() {
             Toast.makeText(
                     getApplicationContext(),
                     R.string.gagal_terhubung_dengan_alat,
