@@ -9,6 +9,7 @@ import java.util.Date;
 /**
  * Stored card record. The o0 getters return fields unchanged: a() type, c() code, e() date, f()
  * name, h() details, j() source, l() status.
+ * The column getters below go through o0.
  */
 public class CardInfo extends RealmObject implements o0 {
 	public int type;
@@ -95,5 +96,33 @@ public class CardInfo extends RealmObject implements o0 {
 
 	public void setDate(Date date) {
 		this.date = date;
+	}
+
+	public int getType() {
+		return a();
+	}
+
+	public String getCode() {
+		return c();
+	}
+
+	public Date getDate() {
+		return e();
+	}
+
+	public String getName() {
+		return f();
+	}
+
+	public String getDetails() {
+		return h();
+	}
+
+	public String getSource() {
+		return j();
+	}
+
+	public int getStatus() {
+		return l();
 	}
 }

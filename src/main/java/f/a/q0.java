@@ -3,7 +3,7 @@ package f.a;
 /**
  * Read accessors that p0 implements. No setters are declared here.
  */
-public interface q0 {
+public interface q0 extends app.realm.model.q0 {
 
     int m();
 

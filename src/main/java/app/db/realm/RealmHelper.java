@@ -2,7 +2,7 @@ package app.db.realm;
 
 import app.model.TranslationItem;
 
-import app.realm.model.w;
+import f.a.w;
 
 import io.realm.BaseRealm;
 import io.realm.DynamicRealm;

@@ -52,7 +52,7 @@ public final class OpenDetailClickListener implements View.OnClickListener {
       activity.detailDialog = card;
       List list = activity.cards;
       card.titleTxt.setText(((TranslationItem) list.get(position)).getCardTipe());
-      card.tglTxt.setText(((TranslationItem) list.get(position)).getDate());
+      card.tglTxt.setText(((TranslationItem) list.get(position)).getDateTime());
       card.swipeLayout.setVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
       LinearLayoutManager manager = new LinearLayoutManager(card.getContext(), LinearLayoutManager.HORIZONTAL, false);
       // The pending scroll is applied at first layout, so the pager opens on the tapped card

@@ -46,7 +46,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
 			// adapter's list order.
 			int posisi = layoutManager.findFirstVisibleItemPosition();
 			card.titleTxt.setText(items.get(posisi).getCardTipe());
-			card.tglTxt.setText(items.get(posisi).getDate());
+			card.tglTxt.setText(items.get(posisi).getDateTime());
 
 		}
 	}

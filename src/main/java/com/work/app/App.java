@@ -6,8 +6,8 @@ import c.q.b_2;
 
 import e.e.b.a.d.n.m;
 
-import app.realm.model.v;
-import app.realm.model.z;
+import f.a.v;
+import f.a.z;
 
 public class App extends b_2 {
 

@@ -292,14 +292,14 @@ public class InfoCardActivity extends ThemedActivity {
             wsheet.addCell(new Label(3, 0, "Tanggal Cek"));
             for (int x = 0; x < cards.size(); x++) {
                 TranslationItem data = cards.get(x);
-                wsheet.addCell(new Label(0, x + 1, data.getLabel()));
+                wsheet.addCell(new Label(0, x + 1, data.getCardTipe()));
                 // Example: "1234567890123456" becomes "1234 5678 9012 3456" and "1234567890"
                 // becomes "1234 5678 90". No space is added after the last block.
-                String number = data.getValue();
+                String number = data.getCardNumber();
                 // Group the card number in blocks of four digits
                 wsheet.addCell(new Label(1, x + 1, number == null ? null : number.replaceAll(".{4}(?!$)", "$0 ")));
-                wsheet.addCell(new Label(2, x + 1, amountFormat.format(data.getPrice())));
-                wsheet.addCell(new Label(3, x + 1, data.getNote()));
+                wsheet.addCell(new Label(2, x + 1, amountFormat.format(data.getCardBalance())));
+                wsheet.addCell(new Label(3, x + 1, data.getDateTime()));
             }
             // exportUri is set before the write, so it already holds this folder if writing fails.
             exportUri = uri;
@@ -346,13 +346,13 @@ public class InfoCardActivity extends ThemedActivity {
             TranslationItem data = cards.get(x);
 
             builder.append("<tr>");
-            builder.append("<td>" + data.getLabel() + "</td>");
-            String number = data.getValue();
+            builder.append("<td>" + data.getCardTipe() + "</td>");
+            String number = data.getCardNumber();
             // String concatenation writes a null number, label or note as the text "null" in the
             // cell.
             builder.append("<td>" + (number == null ? null : number.replaceAll(".{4}(?!$)", "$0 ")) + "</td>");
-            builder.append("<td>" + amountFormat.format(data.getPrice()) + "</td>");
-            builder.append("<td>" + data.getNote() + "</td>");
+            builder.append("<td>" + amountFormat.format(data.getCardBalance()) + "</td>");
+            builder.append("<td>" + data.getDateTime() + "</td>");
             builder.append("</tr>");
         }
         builder.append("</table>");

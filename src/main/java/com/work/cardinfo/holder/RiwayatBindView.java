@@ -48,18 +48,18 @@ public class RiwayatBindView extends BindingAdapterBase
     {
         RiwayatViewHolder viewHolder = (RiwayatViewHolder)holder;
         TranslationItem translation = (TranslationItem)item;
-        viewHolder.cardLayout.setBackground(MiscUtilsKt.createCardGradient(translation.getCardType()));
-        viewHolder.logoImgView.setImageResource(MiscUtilsKt.getCardLogo(translation.getCardType()));
+        viewHolder.cardLayout.setBackground(MiscUtilsKt.createCardGradient(translation.getCardTipe()));
+        viewHolder.logoImgView.setImageResource(MiscUtilsKt.getCardLogo(translation.getCardTipe()));
         // The masked number may be null; setText then gets null instead of replaceAll failing. For
         // example, "1234567890123456" becomes "1234 5678 9012 3456", and ten characters
         // "abcdefghij" become "abcd efgh ij".
         String cardNumber = MiscUtilsKt.maskCardNumber(translation.getCardNumber());
         // Put a space after every group of four characters, except at the end
         viewHolder.noKartuTxt.setText(cardNumber == null ? null : cardNumber.replaceAll(".{4}(?!$)", "$0 "));
-        viewHolder.saldoTxt.setText("Rp " + formatter.format(translation.getBalance()));
+        viewHolder.saldoTxt.setText("Rp " + formatter.format(translation.getCardBalance()));
         // The button is hidden when history is null or empty. It is set on every bind because
         // holders are recycled.
-        viewHolder.riwayatBtn.setVisibility(translation.getHistory() == null || translation.getHistory().isEmpty() ? View.GONE : View.VISIBLE);
+        viewHolder.riwayatBtn.setVisibility(translation.getRiwayatList() == null || translation.getRiwayatList().isEmpty() ? View.GONE : View.VISIBLE);
         // The position is captured at bind time, so a moved item reports its old position until it
         // is bound again.
         viewHolder.riwayatBtn.setOnClickListener(new ItemClickListener(this, position));
