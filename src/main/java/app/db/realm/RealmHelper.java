@@ -175,4 +175,16 @@ public class RealmHelper {
 		}
 		return results;
 	}
+
+	/**
+	 * The stored item with this card number, or null when none has it.
+	 */
+	public TranslationItem findByCardNumber(String cardNumber) {
+		for (TranslationItem item : findAllDescending()) {
+			if (cardNumber != null && cardNumber.equals(item.getCardNumber())) {
+				return item;
+			}
+		}
+		return null;
+	}
 }

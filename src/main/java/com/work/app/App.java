@@ -2,14 +2,14 @@ package com.work.app;
 
 import android.content.Context;
 
-import c.q.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import e.e.b.a.d.n.m;
 
 import f.a.v;
 import f.a.z;
 
-public class App extends b_2 {
+public class App extends MultiDexApplication {
 
     public static Context appContext;
 
