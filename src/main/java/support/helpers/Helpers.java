@@ -2,9 +2,7 @@ package support.helpers;
 
 import android.os.Parcel;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import c.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.itextpdf.text.pdf.ByteBuffer;
 import com.itextpdf.text.pdf.PdfArray;
@@ -12,7 +10,6 @@ import com.itextpdf.text.pdf.PdfDictionary;
 import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfNumber;
 
-import e.c.d.b.c_2;
 import e.e.b.a.d.k_2;
 import e.e.b.a.g.a.if_;
 import e.e.b.a.g.a.s40;
@@ -36,25 +33,11 @@ public class Helpers {
 	}
 
 	/**
-	 * The entry goes in under index, but the method returns minOccurs unchanged.
-	 */
-	public static Integer putEntry(String cardNumber, String f1, String f2, String cost, e.c.e.c_2.a map,
-	                               Integer index, int minOccurs) {
-		map.put(index, c_2.a(cardNumber, f1, f2, cost));
-		return minOccurs;
-	}
-
-	/**
 	 * k_2.E4 runs before the lookup. An index out of range still throws from list.get.
 	 */
 	public static Object fetchListItem(l0 errorCode, int maxOccurs, List list, int index) {
 		k_2.E4(errorCode.name(), maxOccurs, list);
 		return list.get(index);
-	}
-
-	public static String appendViewText(RecyclerView view, StringBuilder builder) {
-		builder.append(view.A());
-		return builder.toString();
 	}
 
 	/**
@@ -85,7 +68,7 @@ public class Helpers {
 		return str + index + str2 + index2;
 	}
 
-	public static String joinWithObject(String str, m payload, String str2) {
+	public static String joinWithObject(String str, Fragment payload, String str2) {
 		return str + payload + str2;
 	}
 

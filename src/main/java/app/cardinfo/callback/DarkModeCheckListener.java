@@ -7,6 +7,8 @@ import com.work.cardinfo.feature.SettingActivity;
 
 import e.e.b.a.d.n.m;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class DarkModeCheckListener implements CompoundButton.OnCheckedChangeListener {
 
   public final SettingActivity activity;
@@ -20,7 +22,7 @@ public final class DarkModeCheckListener implements CompoundButton.OnCheckedChan
     // The "dark_mode" key is passed before recreate. ThemedActivity checks the same key in
     // onCreate.
     m.q("dark_mode", isChecked);
-    k.a.a.c_2.b().f(new Object());
+    EventBus.getDefault().post(new Object());
     activity.recreate();
   }
 }

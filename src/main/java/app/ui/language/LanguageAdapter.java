@@ -43,7 +43,7 @@ public class LanguageAdapter extends BindingAdapterBase {
 	}
 
 	@Override
-	public void bindHolder(Object viewHolder, int position, Object data) {
+	public void bindViewHolder(Object viewHolder, int position, Object data) {
 		LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
 		LanguageItem item = (LanguageItem) data;
 		holder.radioButton.setChecked(item.selected);
@@ -53,7 +53,7 @@ public class LanguageAdapter extends BindingAdapterBase {
 	}
 
 	@Override
-	public Object createHolder(ViewGroup parent, int viewType) {
+	public Object createViewHolder(ViewGroup parent, int viewType) {
 		// attachToRoot is false because the RecyclerView attaches the row itself.
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_translation, parent, false);
 		return new LanguageViewHolder(view);

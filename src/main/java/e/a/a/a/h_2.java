@@ -3,9 +3,14 @@ package e.a.a.a;
 /**
  * Result value that pairs the code a_4 with the message b.
  */
-public final class h_2 {
+public final class h_2 implements billing.BillingResult {
     public int a_4;
     public String b;
+
+    @Override
+    public int getResponseCode() {
+        return a_4;
+    }
 
     @Override
     public final String toString() {
