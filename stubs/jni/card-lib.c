@@ -32,6 +32,14 @@ COMMAND(mm, 0x0A)
 COMMAND(iu, 0x0B)
 COMMAND(itrb, 0x0C)
 COMMAND(itrbnw, 0x0D)
+COMMAND(aa, 0x0E)
+COMMAND(bbbb, 0x0F)
+COMMAND(hbz, 0x10)
+COMMAND(nextbz, 0x11)
+COMMAND(uuuu, 0x12)
+COMMAND(uy, 0x13)
+COMMAND(cccc, 0x14)
+COMMAND(dddd, 0x15)
 
 JNIEXPORT jstring JNICALL Java_com_galvizo_utilities_CommandAPDU_adBanner2(JNIEnv *env, jclass cls) {
     return (*env)->NewStringUTF(env, "ca-app-pub-0000000000000000/0000000000");

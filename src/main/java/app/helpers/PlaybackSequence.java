@@ -31,8 +31,8 @@ public class PlaybackSequence implements Host, MediaPlayer.OnCompletionListener 
         // first; zero never matches.
         if (completedCount == totalCount) {
             if (host != null) {
-                MainActivity activity = ((TerbilangCallbackHolder) host).activity;
-                activity.handler.postDelayed(activity.pendingRunnable, 1500L);
+                MainActivity activity = ((TerbilangCallbackHolder) host).activity();
+                activity.handler.postDelayed(activity.timeoutRunnable, 1500L);
             }
         }
     }

@@ -1,0 +1,65 @@
+package com.cardlib.reader;
+
+import android.nfc.tech.IsoDep;
+
+import com.cardlib.core.ApduUtil;
+import com.cardlib.model.CardInfo;
+import com.galvizo.utilities.CommandAPDU;
+
+import app.card.model.history.CardTransaction;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads a UU card: the purse (uuuu: eight bytes of number, then the balance, four bytes
+ * little-endian), and on its own the history, one 16-byte record per uy with P1 = 1, 2, ...
+ */
+public class UuCard extends CardInfo {
+  public final IsoDep tag;
+
+  public UuCard(IsoDep tag) {
+    this.tag = tag;
+  }
+
+  public boolean read() {
+    try {
+      byte[] purse = tag.transceive(CommandAPDU.uuuu());
+      if (!ApduUtil.isSuccess(purse) || purse.length < 14) {
+        return false;
+      }
+      cardNumber = ApduUtil.toHex(purse, 8);
+      balance = Records.littleEndian(purse, 8) & 0xFFFFFFFFL;
+      return true;
+    }
+    catch (IOException ex) {
+      ex.printStackTrace();
+      return false;
+    }
+  }
+
+  /**
+   * Records up to the first one the card refuses, newest first with one day header per day; a
+   * failing read keeps what came before it.
+   */
+  public List<CardTransaction> readHistories() {
+    List<CardTransaction> transactions = new ArrayList<>();
+    try {
+      byte[] command = CommandAPDU.uy();
+      for (int index = 1; index <= 255; index++) {
+        command[2] = (byte) index;
+        byte[] record = tag.transceive(command);
+        if (!ApduUtil.isSuccess(record) || record.length < Records.SIZE + 2) {
+          break;
+        }
+        transactions.add(Records.parse(record, 0));
+      }
+    }
+    catch (Exception ex) {
+      ex.printStackTrace();
+    }
+    histories = Records.byDay(transactions);
+    return histories;
+  }
+}
