@@ -5,14 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import devices.card.CardIsoDep;
+import devices.card.CardNfcF;
+import devices.card.ContactlessCard;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,24 +24,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowNfcAdapter;
 
 /**
  * The start command (README): starts the app as Android does, the App from the manifest and then
  * the activity of its launcher intent, on a device with NFC switched on, prints the texts the
- * screen shows and saves it as target/screenshots/<Activity>.png. Run by surefire only when asked
- * for: mvn -B -q test -Dtest=LaunchApp
+ * screen shows and saves it as target/screenshots/<Activity>.png. With -Dcard=NN (QW, UU, AAAA,
+ * MGAA, BTTT or NFC-F) it then holds that type's stand-in card (stubs/devices) to the device and
+ * prints and saves the result screen too (<Activity>-<card>.png). Run by surefire only when asked
+ * for: mvn -B -q test -Dtest=LaunchApp [-Dcard=NN]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = { CardIsoDep.class, CardNfcF.class })
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true);
+        ContactlessCard.switchOnNfc(context);
 
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> cls =
@@ -47,6 +50,12 @@ public class LaunchApp {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         show(activity, cls.getSimpleName());
+
+        String card = System.getProperty("card", "");
+        if (!card.isEmpty()) {
+            ContactlessCard.sample(card).present(activity);
+            show(activity, cls.getSimpleName() + "-" + card);
+        }
     }
 
     /** Prints every visible text on the activity's window and saves the window as a PNG. */
