@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListActivityTest {
@@ -24,7 +25,8 @@ public class DeviceListActivityTest {
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     new ReceiptPrinter("Kasir", "00:11:22:33:44:66").pair();
     ReceiptPrinter nearby = new ReceiptPrinter("Printer", "00:11:22:33:44:55");
-    DeviceListActivity activity = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+    ActivityController<DeviceListActivity> controller = Robolectric.buildActivity(DeviceListActivity.class).setup();
+    DeviceListActivity activity = controller.get();
     ListView paired = activity.findViewById(R.id.paired_devices);
     assertEquals("Kasir\n00:11:22:33:44:66", paired.getAdapter().getItem(0));
 
@@ -36,5 +38,7 @@ public class DeviceListActivityTest {
 
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals("00:11:22:33:44:55", shadowOf(activity).getResultIntent().getStringExtra("device_address"));
+    // finished: its receiver goes, so no later night-mode switch recreates it
+    controller.destroy();
   }
 }

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +63,8 @@ public class CardReadTest {
 
   private final TimeZone zone = TimeZone.getDefault();
 
+  private ActivityController<MainActivity> controller;
+
   private MainActivity activity;
 
   @Before
@@ -71,14 +74,19 @@ public class CardReadTest {
     ContactlessCard.switchOnNfc(RuntimeEnvironment.getApplication());
   }
 
+  /** The zone comes back, and the screen leaves the event bus, which outlives the test. */
   @After
   public void restoreZone() {
     TimeZone.setDefault(zone);
+    if (controller != null) {
+      controller.pause().stop().destroy();
+    }
   }
 
   private MainActivity activity() {
     if (activity == null) {
-      activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+      controller = Robolectric.buildActivity(MainActivity.class).setup();
+      activity = controller.get();
     }
     return activity;
   }

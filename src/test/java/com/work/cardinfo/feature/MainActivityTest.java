@@ -12,15 +12,29 @@ import android.widget.TextView;
 
 import com.work.cardinfo.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private final List<ActivityController<MainActivity>> controllers = new ArrayList<>();
+
+    /** The screens leave the event bus, which outlives the test. */
+    @After
+    public void tearDown() {
+        for (ActivityController<MainActivity> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     private MainActivity startFromLauncher(boolean nfcOn) {
         Context context = RuntimeEnvironment.getApplication();
@@ -28,9 +42,10 @@ public class MainActivityTest {
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(nfcOn);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controllers.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     private static String message(MainActivity activity) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -21,15 +22,19 @@ import com.work.cardinfo.R;
 import e.a.a.a.q;
 import e.e.b.a.d.n.m;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -45,6 +50,20 @@ public class SettingActivityTest {
     ActivityController<T> controller = Robolectric.buildActivity(type).setup();
     controllers.add(controller);
     return controller;
+  }
+
+  /**
+   * A device with NFC (Robolectric's NFC adapter refuses to be paused on one without). AppCompat
+   * keeps every live screen in a static list, which outlives Robolectric's per-test reset; a
+   * night-mode switch would recreate the screens earlier tests left behind.
+   */
+  @Before
+  public void setUp() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .setSystemFeature(PackageManager.FEATURE_NFC, true);
+    Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+    delegates.setAccessible(true);
+    ((Collection<?>) delegates.get(null)).clear();
   }
 
   @After
