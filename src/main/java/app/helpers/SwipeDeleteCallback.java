@@ -302,7 +302,7 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
     }
 
     /**
-     * The tap handler casts owners to InfoCardSwipeCallback.DeleteClickListener, so any other type
+     * The tap handler casts owners to DeleteSwipeHelper.DeleteClickListener, so any other type
      * fails there.
      */
     public interface Owner {
