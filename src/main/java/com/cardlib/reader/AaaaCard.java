@@ -30,12 +30,9 @@ public class AaaaCard extends CardInfo {
    */
   public boolean read() {
     try {
-      byte[] purse = tag.transceive(CommandAPDU.cccc());
-      if (!ApduUtil.isSuccess(purse) || purse.length < 14) {
+      if (!Records.readPurse(this, tag.transceive(CommandAPDU.cccc()))) {
         return false;
       }
-      cardNumber = ApduUtil.toHex(purse, 8);
-      balance = Records.littleEndian(purse, 8) & 0xFFFFFFFFL;
     }
     catch (IOException ex) {
       ex.printStackTrace();

@@ -1,6 +1,7 @@
 package com.cardlib.reader;
 
 import com.cardlib.core.ApduUtil;
+import com.cardlib.model.CardInfo;
 
 import app.card.model.history.CardTransaction;
 
@@ -35,6 +36,19 @@ final class Records {
     item.amount = littleEndian(data, offset + 7);
     item.detail = "Rp " + new DecimalFormat("#,###,###,###.##").format(littleEndian(data, offset + 11) & 0xFFFFFFFFL);
     return item;
+  }
+
+  /**
+   * The number (eight bytes) and the balance (four bytes little-endian) of a purse reply; false
+   * when the reply is no purse.
+   */
+  static boolean readPurse(CardInfo card, byte[] purse) {
+    if (!ApduUtil.isSuccess(purse) || purse.length < 14) {
+      return false;
+    }
+    card.cardNumber = ApduUtil.toHex(purse, 8);
+    card.balance = littleEndian(purse, 8) & 0xFFFFFFFFL;
+    return true;
   }
 
   static int littleEndian(byte[] data, int offset) {

@@ -25,13 +25,7 @@ public class UuCard extends CardInfo {
 
   public boolean read() {
     try {
-      byte[] purse = tag.transceive(CommandAPDU.uuuu());
-      if (!ApduUtil.isSuccess(purse) || purse.length < 14) {
-        return false;
-      }
-      cardNumber = ApduUtil.toHex(purse, 8);
-      balance = Records.littleEndian(purse, 8) & 0xFFFFFFFFL;
-      return true;
+      return Records.readPurse(this, tag.transceive(CommandAPDU.uuuu()));
     }
     catch (IOException ex) {
       ex.printStackTrace();
