@@ -23,6 +23,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import jxl.Cell;
+import jxl.biff.CellReferenceHelper;
+import jxl.common.AssertionFailed;
+import jxl.write.biff.CellValue;
+
 import kotlin.ExceptionsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -339,6 +344,11 @@ public final class MiscUtilsKt {
         return 0;
     }
 
+    public static String formatValue(Cell value) {
+        CellValue impl = (CellValue) value;
+        return CellReferenceHelper.getCellReference(impl.getColumn(), impl.getRow());
+    }
+
     public static final <T> List<T> toList(Sequence<? extends T> sequence) {
         Intrinsics.checkNotNullParameter(sequence, "<this>");
         return SequencesKt.toList((Sequence<T>) sequence);
@@ -469,6 +479,12 @@ public final class MiscUtilsKt {
         buffer[offset + 5] = (byte) ((280375465082880L & doubleToLongBits) >> 40);
         buffer[offset + 6] = (byte) ((71776119061217280L & doubleToLongBits) >> 48);
         buffer[offset + 7] = (byte) ((-72057594037927936L & doubleToLongBits) >> 56);
+    }
+
+    public static void checkState(boolean condition) {
+        if (!condition) {
+            throw new AssertionFailed();
+        }
     }
 
     /**

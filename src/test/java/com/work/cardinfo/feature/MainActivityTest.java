@@ -1,6 +1,7 @@
 package com.work.cardinfo.feature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -36,11 +37,13 @@ public class MainActivityTest {
         }
     }
 
-    private MainActivity startFromLauncher(boolean nfcOn) {
+    private MainActivity startFromLauncher(boolean nfcHardware, boolean nfcOn) {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(nfcOn);
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, nfcHardware);
+        ShadowNfcAdapter.setNfcHardwareExists(nfcHardware);
+        if (nfcHardware) {
+            shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(nfcOn);
+        }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         controllers.add(controller);
@@ -58,12 +61,19 @@ public class MainActivityTest {
 
     @Test
     public void homeScreenAsksForTheCardOnlyWhileNfcIsOn() {
-        MainActivity on = startFromLauncher(true);
+        MainActivity on = startFromLauncher(true, true);
         assertEquals(on.getString(R.string.tempelkan_kartu), message(on));
         assertEquals(on.getString(R.string.nfc_on), nfcItemTitle(on));
 
-        MainActivity off = startFromLauncher(false);
+        MainActivity off = startFromLauncher(true, false);
         assertEquals(off.getString(R.string.nfc_not_active), message(off));
         assertEquals(off.getString(R.string.nfc_off), nfcItemTitle(off));
+    }
+
+    @Test
+    public void homeScreenTellsADeviceWithoutNfcAndHidesTheNfcItem() {
+        MainActivity activity = startFromLauncher(false, false);
+        assertEquals(activity.getString(R.string.not_support_nfc), message(activity));
+        assertFalse(activity.toolbar.getMenu().findItem(R.id.action_nfc).isVisible());
     }
 }
