@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
@@ -15,6 +17,7 @@ import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.view.View;
 import android.widget.TextView;
 
 import app.card.constants.CardConstants;
@@ -34,6 +37,7 @@ import devices.card.IsoDepCard;
 
 import e.e.b.a.d.n.m;
 
+import java.text.DecimalFormat;
 import java.time.Duration;
 import java.util.List;
 import java.util.TimeZone;
@@ -115,8 +119,11 @@ public class CardReadTest {
       assertEquals(type, 66500, info.balance);
       TextView balance = activity.frame.findViewById(R.id.saldoTxt);
       assertTrue(type, balance.getText().toString().startsWith("Rp 66"));
+      TextView number = activity.frame.findViewById(R.id.noKartuTxt);
+      assertEquals(type, card.number, number.getText().toString().replace(" ", ""));
       boolean hasHistory = !type.equals("MGAA") && !type.equals("BTTT");
       assertEquals(type, hasHistory, info.hasHistory);
+      assertEquals(type, hasHistory ? View.VISIBLE : View.GONE, activity.frame.findViewById(R.id.riwayatBtn).getVisibility());
       if (hasHistory) {
         List<CardTransaction> items = info.histories;
         assertEquals(type, 3, items.size());
@@ -125,6 +132,9 @@ public class CardReadTest {
         assertEquals(type, "Payment", items.get(0).typeName);
         assertEquals(type, 50000, items.get(2).amount);
         assertEquals(type, "Topup", items.get(2).typeName);
+        assertEquals(type, "07:15", items.get(0).time);
+        assertEquals(type, type.equals("NFC-F") ? "Stasiun 1" : "Rp " + new DecimalFormat("#,###,###,###.##").format(75000),
+            items.get(2).detail);
         assertNotNull(type, items.get(0).dateHeader);
         assertNotNull(type, items.get(1).dateHeader);
         assertNull(type, items.get(2).dateHeader);
@@ -205,6 +215,18 @@ public class CardReadTest {
     activity.onBackPressed();
     read(ContactlessCard.sample("QW"));
     assertEquals(saved + 1, activity.dataHelper.findAllDescending().size());
+  }
+
+  @Test
+  public void theCardOpensItsHistoryAndATapCopiesItsNumber() {
+    CardInfo info = read(ContactlessCard.sample("AAAA"));
+    activity.frame.findViewById(R.id.riwayatBtn).performClick();
+    Intent opened = shadowOf(activity).getNextStartedActivity();
+    assertEquals(CardHistoryActivity.class.getName(), opened.getComponent().getClassName());
+    assertEquals(info.histories.size(), ((CardInfo) opened.getSerializableExtra("value")).histories.size());
+    activity.frame.findViewById(R.id.cardLayout).performClick();
+    ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+    assertEquals(info.cardNumber, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
   }
 
   @Test
