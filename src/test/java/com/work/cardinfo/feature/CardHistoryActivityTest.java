@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -20,6 +21,9 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.work.cardinfo.R;
 import com.work.cardinfo.holder.CardHistoryBindView.CardHistoryHeaderViewHolder;
+import com.work.cardinfo.holder.RiwayatBindView.RiwayatViewHolder;
+import devices.card.CardIsoDep;
+import devices.card.ContactlessCard;
 import devices.printer.ReceiptPrinter;
 import devices.printer.ShadowPrinterDevice;
 import devices.storage.MediaStoreProvider;
@@ -31,13 +35,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPrinterDevice.class)
@@ -80,19 +90,58 @@ public class CardHistoryActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  CardHistoryHeaderViewHolder row(int position) {
-    return (CardHistoryHeaderViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(position);
+  /** Each row as shown: day header (empty when hidden) | icon | label time amount | end balance when shown. */
+  static List<String> rows(CardHistoryActivity screen) {
+    List<String> rows = new ArrayList<>();
+    for (int i = 0; i < screen.recyclerView.getAdapter().getItemCount(); i++) {
+      CardHistoryHeaderViewHolder row = (CardHistoryHeaderViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(i);
+      rows.add((row.headerTxt.getVisibility() == View.VISIBLE ? row.headerTxt.getText() : "") + "|"
+          + (shadowOf(row.imageView.getDrawable()).getCreatedFromResId() == R.drawable.ic_baseline_add_green_24 ? "+" : "-")
+          + "|" + row.titleTxt.getText() + " " + row.jamTxt.getText() + " " + row.nominalTxt.getText() + "|"
+          + (row.lastBalanceTxt.getVisibility() == View.VISIBLE ? row.deskTxt.getText() : ""));
+    }
+    return rows;
+  }
+
+  static List<String> rowsOfScreenStartedBy(Activity from) {
+    ActivityController<CardHistoryActivity> screen =
+        Robolectric.buildActivity(CardHistoryActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+    List<String> rows = rows(screen.get());
+    screen.pause().stop().destroy();
+    return rows;
   }
 
   @Test
-  public void rowsShowOneHeaderPerDayTheirIconAndTheEndBalance() {
-    assertEquals("01 Mei 2024", row(0).headerTxt.getText().toString());
-    assertEquals(View.GONE, row(1).headerTxt.getVisibility());
-    assertEquals(View.VISIBLE, row(2).headerTxt.getVisibility());
-    assertEquals(R.drawable.ic_baseline_add_green_24, shadowOf(row(0).imageView.getDrawable()).getCreatedFromResId());
-    assertEquals(R.drawable.ic_baseline_remove_red_24, shadowOf(row(1).imageView.getDrawable()).getCreatedFromResId());
-    assertEquals(View.VISIBLE, row(1).lastBalanceTxt.getVisibility());
-    assertEquals("Rp 34.321", row(1).deskTxt.getText().toString());
+  @Config(shadows = CardIsoDep.class)
+  public void openedFromAReadCardAndItsSavedCopyRowsShowOneHeaderPerDayTheirIconAndTheEndBalance() {
+    TimeZone zone = TimeZone.getDefault();
+    // the cards' own zone, in which the NN reader prints its days
+    TimeZone.setDefault(TimeZone.getTimeZone("GMT+7"));
+    ContactlessCard.switchOnNfc(RuntimeEnvironment.getApplication());
+    m.q("simpan_riwayat", true);
+    try {
+      for (String type : new String[] { "NN", "QW" }) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ContactlessCard.sample(type).present(main.get());
+        main.get().frame.findViewById(R.id.riwayatBtn).performClick();
+        List<String> read = rowsOfScreenStartedBy(main.get());
+        main.pause().stop().destroy();
+        // newest first: payment on 2 May, payment and top-up on 1 May; only NN shows the end balance
+        String end = type.equals("NN") ? "Rp " + activity.amountFormat.format(66500) : "";
+        assertTrue(read.toString(), read.size() == 3 && !read.get(0).startsWith("|") && read.get(0).contains("|-|Payment ")
+            && read.get(0).endsWith("|" + end) && !read.get(1).startsWith("|") && read.get(2).startsWith("|+|Topup "));
+
+        ActivityController<InfoCardActivity> saved = Robolectric.buildActivity(InfoCardActivity.class).setup();
+        saved.get().recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        ((RiwayatViewHolder) saved.get().detailDialog.recyclerView.findViewHolderForAdapterPosition(0)).riwayatBtn.performClick();
+        assertEquals(read, rowsOfScreenStartedBy(saved.get()));
+        saved.get().detailDialog.dismiss();
+        saved.pause().stop().destroy();
+      }
+    } finally {
+      TimeZone.setDefault(zone);
+    }
   }
 
   @Test
@@ -130,6 +179,7 @@ public class CardHistoryActivityTest {
     ReceiptPrinter printer = new ReceiptPrinter("Printer", ADDRESS).pair();
     shadowOf(activity).clickMenuItem(R.id.action_print);
     IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(DeviceListActivity.class.getName(), pick.intent.getComponent().getClassName());
     assertEquals(11, pick.requestCode);
 
     DeviceListActivity devices = Robolectric.buildActivity(DeviceListActivity.class, pick.intent).setup().get();
@@ -140,7 +190,8 @@ public class CardHistoryActivityTest {
 
     assertEquals(ADDRESS, m.o("printer_address"));
     String receipt = printer.text();
-    assertTrue(receipt, receipt.contains("KARTU          : " + CardConstants.SPECIAL_CARD_TYPE)
+    assertTrue(receipt, receipt.contains("TANGGAL        : " + new SimpleDateFormat("dd/MM/yyyy").format(new Date()))
+        && receipt.contains("KARTU          : " + CardConstants.SPECIAL_CARD_TYPE)
         && receipt.contains("1234 5678 9012 3456") && receipt.contains("Rp " + activity.amountFormat.format(54321))
         && receipt.contains("01 Mei 2024\nTopup      10:00 Rp ") && receipt.contains("Rp 34.321"));
   }
