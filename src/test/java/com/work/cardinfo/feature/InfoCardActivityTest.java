@@ -31,6 +31,7 @@ import app.db.realm.RealmHelper;
 import app.model.CardInfo;
 import app.model.TranslationItem;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.karumi.dexter.DexterActivity;
@@ -297,6 +298,14 @@ public class InfoCardActivityTest {
     history.pause().stop().destroy();
 
     sheet.closeBtn.performClick();
+    assertFalse(sheet.isShowing());
+
+    // dragged away, the sheet closes its dialog
+    row(0).itemView.performClick();
+    idle(0);
+    sheet = activity.detailDialog;
+    BottomSheetBehavior.from(sheet.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_HIDDEN);
+    idle(1000);
     assertFalse(sheet.isShowing());
   }
 }
