@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -103,12 +104,16 @@ public class SettingActivityTest {
   }
 
   @Test
-  public void darkModeRecreatesSettingsAndMainInTheDarkTheme() {
+  public void settingsOpensFromTheMenuAndDarkModeRecreatesBothInTheDarkTheme() {
     // Night mode stays on once dark mode has been on (ThemedActivity never turns it off), so here
     // only the event recreates MainActivity.
     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     ActivityController<MainActivity> main = start(MainActivity.class);
-    ActivityController<SettingActivity> settings = start(SettingActivity.class);
+    assertTrue(main.get().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0));
+    Intent opened = shadowOf(main.get()).getNextStartedActivity();
+    assertEquals(SettingActivity.class.getName(), opened.getComponent().getClassName());
+    ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, opened).setup();
+    controllers.add(settings);
     MainActivity oldMain = main.get();
     SettingActivity oldSettings = settings.get();
     int lightPrimary = primaryColor(oldSettings);
@@ -157,6 +162,8 @@ public class SettingActivityTest {
     activity.removeAdBtn.performClick();
     idle();
 
+    // the flow ran and ended unpaid (code 1, stored as not ads-free)
+    assertTrue(m.c("ads_free"));
     assertFalse(m.n("ads_free"));
     assertEquals(View.VISIBLE, activity.removeAdBtn.getVisibility());
     assertEquals("Versi 2.2.5", activity.versiTxt.getText().toString());
