@@ -1,10 +1,13 @@
 package com.cardlib.reader;
 
+import android.nfc.tech.IsoDep;
+
 import com.cardlib.core.ApduUtil;
 import com.cardlib.model.CardInfo;
 
 import app.card.model.history.CardTransaction;
 
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,6 +39,21 @@ final class Records {
     item.amount = littleEndian(data, offset + 7);
     item.detail = "Rp " + new DecimalFormat("#,###,###,###.##").format(littleEndian(data, offset + 11) & 0xFFFFFFFFL);
     return item;
+  }
+
+  /**
+   * One record per command with P1 = 1, 2, ... into transactions, up to the first one the card
+   * refuses; what came before a failing read stays in transactions.
+   */
+  static void readRecords(IsoDep tag, byte[] command, List<CardTransaction> transactions) throws IOException, ParseException {
+    for (int index = 1; index <= 255; index++) {
+      command[2] = (byte) index;
+      byte[] record = tag.transceive(command);
+      if (!ApduUtil.isSuccess(record) || record.length < SIZE + 2) {
+        break;
+      }
+      transactions.add(parse(record, 0));
+    }
   }
 
   /**

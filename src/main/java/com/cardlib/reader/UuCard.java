@@ -2,7 +2,6 @@ package com.cardlib.reader;
 
 import android.nfc.tech.IsoDep;
 
-import com.cardlib.core.ApduUtil;
 import com.cardlib.model.CardInfo;
 import com.galvizo.utilities.CommandAPDU;
 
@@ -40,15 +39,7 @@ public class UuCard extends CardInfo {
   public List<CardTransaction> readHistories() {
     List<CardTransaction> transactions = new ArrayList<>();
     try {
-      byte[] command = CommandAPDU.uy();
-      for (int index = 1; index <= 255; index++) {
-        command[2] = (byte) index;
-        byte[] record = tag.transceive(command);
-        if (!ApduUtil.isSuccess(record) || record.length < Records.SIZE + 2) {
-          break;
-        }
-        transactions.add(Records.parse(record, 0));
-      }
+      Records.readRecords(tag, CommandAPDU.uy(), transactions);
     }
     catch (Exception ex) {
       ex.printStackTrace();
