@@ -8,7 +8,6 @@ import com.cardlib.model.CardInfo;
 import app.card.model.history.CardTransaction;
 
 import java.io.IOException;
-import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -37,7 +36,6 @@ final class Records {
     item.type = type;
     item.typeName = type == 1 ? "Payment" : "Topup";
     item.amount = littleEndian(data, offset + 7);
-    item.detail = "Rp " + new DecimalFormat("#,###,###,###.##").format(littleEndian(data, offset + 11) & 0xFFFFFFFFL);
     return item;
   }
 

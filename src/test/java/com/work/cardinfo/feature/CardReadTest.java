@@ -133,8 +133,8 @@ public class CardReadTest {
         assertEquals(type, 50000, items.get(2).amount);
         assertEquals(type, "Topup", items.get(2).typeName);
         assertEquals(type, "07:15", items.get(0).time);
-        assertEquals(type, type.equals("NFC-F") ? "Stasiun 1" : "Rp " + new DecimalFormat("#,###,###,###.##").format(75000),
-            items.get(2).detail);
+        assertEquals(type, type.equals("NFC-F") ? "Stasiun 1"
+            : type.equals("NN") ? "Rp " + new DecimalFormat("#,###,###,###.##").format(75000) : null, items.get(2).detail);
         assertNotNull(type, items.get(0).dateHeader);
         assertNotNull(type, items.get(1).dateHeader);
         assertNull(type, items.get(2).dateHeader);
