@@ -201,7 +201,7 @@ public class CardHistoryActivity
         // Groups thousands and shows up to two decimals with no trailing zeros. 1500000 gives
         // "1,500,000" and 1234.5 gives "1,234.5".
         amountFormat = new DecimalFormat("#,###,###,###.##");
-        // The launching intent must carry a non-null AdsHelper under "value". The lines below
+        // The launching intent must carry a non-null CardInfo under "value". The lines below
         // dereference it straight away.
         card = (CardInfo) getIntent().getSerializableExtra("value");
         isSpecialCard = card.cardType.equals(CardConstants.SPECIAL_CARD_TYPE);
