@@ -2,7 +2,7 @@
  * Stand-in for a Bluetooth receipt printer (stubs/devices, tests only): a device known to
  * Robolectric's Bluetooth adapter whose RFCOMM socket keeps every byte written to it. pair() bonds
  * it with the adapter, foundBy() answers a scan with the ACTION_FOUND broadcast, and a printer that
- * is switched off hands out closed sockets, so that connecting fails. Tests register
+ * is switched off hands out closed sockets, so that connecting fails; one out of reach gives none. Tests register
  * ShadowPrinterDevice, through which BluetoothDevice reaches the printer of its address.
  */
 package devices.printer;
@@ -34,6 +34,8 @@ public class ReceiptPrinter {
   public final ByteArrayOutputStream received = new ByteArrayOutputStream();
   public boolean switchedOff;
 
+  public boolean outOfReach;
+
   public ReceiptPrinter(String name, String address) {
     device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
     shadowOf(device).setName(name);
@@ -59,6 +61,9 @@ public class ReceiptPrinter {
   }
 
   BluetoothSocket socket() throws IOException {
+    if (outOfReach) {
+      throw new IOException("printer out of reach");
+    }
     BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
     ShadowBluetoothSocket shadow = Shadow.extract(socket);
     shadow.setOutputStream(new PipedOutputStream() {

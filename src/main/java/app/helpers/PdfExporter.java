@@ -46,9 +46,9 @@ public class PdfExporter {
     }
 
     public void exportPdf(String rep1, String filename){
+        OutputStream outputStream = null;
         try {
             String baseHtml = rep1;
-            OutputStream outputStream;
             Uri fileUri;
 
             // From Q on, the file goes through MediaStore Downloads with no path; older versions
@@ -102,7 +102,13 @@ public class PdfExporter {
                 ct2.addElement(jElement);
             }
 
-            ct2.go();
+            // Content that does not fit goes on over new pages.
+            int status = ct2.go();
+            while (ColumnText.hasMoreText(status)) {
+                doc.newPage();
+                ct2.setSimpleColumn(PageSize.A4);
+                status = ct2.go();
+            }
 
             // Closing the document finishes the PDF before the callback runs.
             doc.close();
@@ -115,6 +121,15 @@ public class PdfExporter {
             e.printStackTrace();
         } catch (DocumentException e) {
             e.printStackTrace();
+        } finally {
+            // doc.close closes it on success; a failure leaves it to this
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }

@@ -133,14 +133,18 @@ public class BluetoothPrinter {
         socket.connect();
         Log.e("blconnecteed", "Connected");
         success = true;
-      } catch (IOException ignored) {
+      } catch (IOException | NullPointerException ignored) {
+        // also reached with no socket, when creating it failed above
         Log.e("blconnecteed", ignored.getMessage());
         try {
           Log.e("blconnecteed", "trying fallback...");
+          if (socket != null) {
+            socket.close();
+          }
           // fall back to the hidden createRfcommSocket(int) on channel 1
           BluetoothDevice device = devices[0];
           // Reflection on the hidden createRfcommSocket(int). Any exception here, whether from
-          // reflection or connect, ends with a null result.
+          // reflection or connect, closes the socket and ends with a null result.
           Method method = device.getClass().getMethod("createRfcommSocket", int.class);
           int i = 1;
           socket = (BluetoothSocket) method.invoke(device, i);
@@ -149,6 +153,13 @@ public class BluetoothPrinter {
           success = true;
         } catch (Exception ignore) {
           Log.e("blconnecteed", "Couldn't establish Bluetooth connection!");
+          try {
+            if (socket != null) {
+              socket.close();
+            }
+          } catch (IOException closeFailed) {
+            Log.e("blconnecteed", "Couldn't close the socket");
+          }
         }
       }
       // Returns the socket only after a connect call has succeeded.

@@ -37,8 +37,8 @@ class CardHistoryReader(val tag: IsoDep) : CardInfo() {
                 cardNumber = ApduUtil.toHex(selectAidApduResponse, 8)
 
                 // Takes the hex character at index 35 (low nibble of response byte 17). "2"
-                // selects the paged 24-byte history. Any other value, or an IOException that
-                // leaves "1", uses the 10-record path.
+                // selects the paged 24-byte history. Any other value, or an IOException or a reply
+                // too short for it that leaves "1", uses the 10-record path.
                 format = issuerData.substring( 35, 36  )
 
                 val selectGPOApdu : ByteArray = CommandAPDU.iu()
@@ -65,6 +65,8 @@ class CardHistoryReader(val tag: IsoDep) : CardInfo() {
                 return false
             }
         } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
         if (format == "2") {
@@ -353,8 +355,8 @@ class CardHistoryReader(val tag: IsoDep) : CardInfo() {
     }
 
     /**
-     * Parses in the device's default zone but prints in GMT+7. On a UTC device, "010124083000"
-     * prints as 01 January 2024 (English locale).
+     * Reads the card's clock and prints it in GMT+7, so "010124083000" prints as 01 January 2024
+     * (English locale) in any device zone.
      */
     fun formatDate(date: String): String {
         var output = ""
@@ -362,6 +364,7 @@ class CardHistoryReader(val tag: IsoDep) : CardInfo() {
             val oldFormat = SimpleDateFormat("ddMMyyHHmmss")
             val newFormat = SimpleDateFormat("dd MMMM yyyy")
             newFormat.timeZone = TimeZone.getTimeZone("GMT+7:00")
+            oldFormat.timeZone = newFormat.timeZone
             val oldTime = oldFormat.parse(date)
             output = newFormat.format(oldTime)
         } catch (e: ParseException) {
@@ -371,8 +374,7 @@ class CardHistoryReader(val tag: IsoDep) : CardInfo() {
     }
 
     /**
-     * Same zone shift as formatDate. On a UTC device, "010124083000" prints as 15:30. Returns ""
-     * on parse failure.
+     * Same zone as formatDate: "010124083000" prints as 08:30. Returns "" on parse failure.
      */
     fun formatTime(date: String): String {
         var output = ""
@@ -380,6 +382,7 @@ class CardHistoryReader(val tag: IsoDep) : CardInfo() {
             val oldFormat = SimpleDateFormat("ddMMyyHHmmss")
             val newFormat = SimpleDateFormat("HH:mm")
             newFormat.timeZone = TimeZone.getTimeZone("GMT+7:00")
+            oldFormat.timeZone = newFormat.timeZone
             val oldTime = oldFormat.parse(date)
             output = newFormat.format(oldTime)
         } catch (e: ParseException) {

@@ -38,11 +38,11 @@ public class ThemedActivity extends AppCompatActivity {
 			}
 			// Lets content lay out under the status bar.
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-			if (sdk >= 21) {
+			if (sdk >= 23) {
 				int flags = getWindow().getDecorView().getSystemUiVisibility();
 				getWindow().setStatusBarColor(Color.TRANSPARENT);
-				// Keeps the flags already set and adds light-status-bar so icons stay readable on
-				// the transparent bar.
+				// Keeps the flags already set and adds light-status-bar (API 23 on; below it the bar
+				// keeps the theme's colour) so icons stay readable on the transparent bar.
 				getWindow().getDecorView().setSystemUiVisibility(flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
 			}

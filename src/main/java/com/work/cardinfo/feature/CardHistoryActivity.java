@@ -423,6 +423,10 @@ public class CardHistoryActivity
             if (printer.socket != null) {
                 try {
                     printer.outputStream.flush();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
                     printer.outputStream.close();
                     printer.socket.close();
                 } catch (IOException e) {

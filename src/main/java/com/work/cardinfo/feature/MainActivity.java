@@ -307,13 +307,13 @@ public class MainActivity
     if (nfcAdapter != null && nfcSupported) {
       Tag tagFromIntent = getIntent().getParcelableExtra(NfcAdapter.EXTRA_TAG);
 
-      // A tag that launched the activity is read once here. tagFromIntent stops onResume from
-      // redrawing the home view over its result.
+      // A tag that launched the activity is read once here, off the main thread as reader mode's
+      // tags are. tagFromIntent stops onResume from redrawing the home view over its result.
       if (tagFromIntent != null) {
         this.tagFromIntent = true;
       }
 
-      readTag(tagFromIntent);
+      new Thread(() -> readTag(tagFromIntent)).start();
     }
   }
 
@@ -535,6 +535,11 @@ public class MainActivity
       if (techType == 0) {
         try {
           reader.isoDep = IsoDep.get(tag);
+          if (reader.isoDep == null) {
+            // an NFC-A tag without ISO-DEP
+            ((MainActivity) reader.callback).showMessage(reader.context.getString(R.string.kartu_tidak_dikenali));
+            return;
+          }
           reader.isoDep.connect();
           // The timeout is in milliseconds and applies to every transceive below.
           reader.isoDep.setTimeout(20000);
@@ -782,7 +787,7 @@ public class MainActivity
                 }
               }
 
-              if (blocks.size() > 0) {
+              if (blocks.size() > 1) {
                 String cardNumber = new String(blocks.get(0).getData().getBytes());
                 byte[] balanceBlock = blocks.get(1).getData().getBytes();
                 int balance = MiscUtilsKt.bytesToIntBE(balanceBlock[3], balanceBlock[2], balanceBlock[1], balanceBlock[0]);

@@ -155,6 +155,10 @@ public class CardHistoryActivityTest {
   @Test
   public void exportWritesThePdfAndOffersOpenAndShare() throws Exception {
     MediaStoreProvider.install();
+    // a history longer than one page
+    for (int i = 0; i < 150; i++) {
+      activity.items.add(entry(null, "07:00", 1000, 1, "Payment", i < 149 ? "Rp 2.000" : "Rp 12.345"));
+    }
     shadowOf(activity).clickMenuItem(R.id.action_export);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
@@ -163,6 +167,7 @@ public class CardHistoryActivityTest {
     assertTrue(text, text.contains("1234 5678 9012 3456") && text.contains(CardConstants.SPECIAL_CARD_TYPE)
         && text.contains("30 Apr 2024, 09:00") && text.contains("Rp " + activity.amountFormat.format(7000))
         && text.contains("Rp 39.321"));
+    assertTrue(PdfTextExtractor.getTextFromPage(pdf, pdf.getNumberOfPages()).contains("Rp 12.345"));
 
     ShadowDialog.getLatestDialog().findViewById(R.id.openBtn).performClick();
     idle();
@@ -208,14 +213,19 @@ public class CardHistoryActivityTest {
   @Test
   public void aFailedConnectionOpensTheDeviceList() {
     ReceiptPrinter printer = new ReceiptPrinter("Printer", ADDRESS).pair();
-    printer.switchedOff = true;
     m.p("printer_address", ADDRESS);
-    shadowOf(activity).clickMenuItem(R.id.action_print);
-    idle();
-    assertEquals(activity.getString(R.string.gagal_terhubung_dengan_alat), ShadowToast.getTextOfLatestToast());
-    IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-    assertEquals(DeviceListActivity.class.getName(), pick.intent.getComponent().getClassName());
-    assertEquals(11, pick.requestCode);
+    // switched off: connecting fails; out of reach: no socket is made
+    for (int attempt = 0; attempt < 2; attempt++) {
+      printer.switchedOff = attempt == 0;
+      printer.outOfReach = attempt == 1;
+      ShadowToast.reset();
+      shadowOf(activity).clickMenuItem(R.id.action_print);
+      idle();
+      assertEquals(activity.getString(R.string.gagal_terhubung_dengan_alat), ShadowToast.getTextOfLatestToast());
+      IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+      assertEquals(DeviceListActivity.class.getName(), pick.intent.getComponent().getClassName());
+      assertEquals(11, pick.requestCode);
+    }
     assertEquals(0, printer.received.size());
   }
 }

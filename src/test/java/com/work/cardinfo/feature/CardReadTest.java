@@ -25,6 +25,7 @@ import app.card.model.history.CardTransaction;
 import app.model.TranslationItem;
 
 import com.cardlib.model.CardInfo;
+import com.galvizo.utilities.CommandAPDU;
 import com.work.cardinfo.R;
 import com.work.cardinfo.callback.FeedbackListener;
 
@@ -37,8 +38,11 @@ import devices.card.IsoDepCard;
 
 import e.e.b.a.d.n.m;
 
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -73,8 +77,8 @@ public class CardReadTest {
 
   @Before
   public void start() {
-    // the cards' own zone, in which the NN reader prints its days
-    TimeZone.setDefault(TimeZone.getTimeZone("GMT+7"));
+    // a zone other than the cards' own (GMT+7): each reader shows the card's own clock
+    TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
     ContactlessCard.switchOnNfc(RuntimeEnvironment.getApplication());
   }
 
@@ -183,6 +187,36 @@ public class CardReadTest {
       assertNull(type[0], read(card));
       assertEquals(type[0], activity.getString(R.string.gagal_baca_kartu), ShadowToast.getTextOfLatestToast());
     }
+    // an NN card whose select reply holds no issuer data
+    assertNull(read(new IsoDepCard("NN", "1234567812345678", 0) {
+      @Override
+      public byte[] transceive(byte[] command) throws IOException {
+        byte[] shortReply = { 0x12, 0x34, 0x56, 0x78, 0x12, 0x34, 0x56, 0x78, (byte) 0x90, 0x00 };
+        return Arrays.equals(command, CommandAPDU.mm()) ? shortReply : super.transceive(command);
+      }
+    }));
+    assertEquals(activity.getString(R.string.gagal_baca_kartu), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void aTagThatStartsTheScreenIsReadOffTheMainThread() throws Exception {
+    List<Thread> readers = new ArrayList<>();
+    IsoDepCard card = new IsoDepCard("QW", "1234567812345678", 66500) {
+      @Override
+      public byte[] transceive(byte[] command) throws IOException {
+        readers.add(Thread.currentThread());
+        return super.transceive(command);
+      }
+    };
+    controller = Robolectric.buildActivity(MainActivity.class,
+        new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card.tag())).setup();
+    activity = controller.get();
+    for (int wait = 0; activity.cardInfo == null && wait < 100; wait++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(card.number, activity.cardInfo.cardNumber);
+    assertFalse(readers.isEmpty() || readers.contains(Thread.currentThread()));
   }
 
   @Test
