@@ -13,7 +13,7 @@ import com.work.app.App;
 import com.work.cardinfo.R;
 
 import app.card.constants.CardConstants;
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -227,7 +227,7 @@ public final class MiscUtilsKt {
         // Null input and numbers of 10 characters or fewer are appended unmasked, and a null
         // becomes the text "null". A 16-digit number keeps its first 12 digits and is followed by
         // "****".
-        if (!m.n("samarkan_no_kartu") || number == null || number.length() <= 10) {
+        if (!Prefs.getBoolean("samarkan_no_kartu") || number == null || number.length() <= 10) {
             sb.append(number);
         } else {
             for (int i = 0; i < number.length(); i++) {
@@ -242,7 +242,7 @@ public final class MiscUtilsKt {
     }
 
     public static void setAppLocale(Context context) {
-        Locale locale = new Locale(m.o("bahasa"));
+        Locale locale = new Locale(Prefs.getString("bahasa"));
         // Locale.setDefault changes the default for the whole process, not only for this context.
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();

@@ -8,7 +8,7 @@ import com.work.cardinfo.feature.CardHistoryActivity;
 
 import bluetooth.printer.BluetoothPrinter;
 
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 public class BluetoothEnableListener implements BluetoothPrinter.AdapterStateListener {
   public final CardHistoryActivity activity;
@@ -19,14 +19,14 @@ public class BluetoothEnableListener implements BluetoothPrinter.AdapterStateLis
   @Override
   public void onBluetoothState(boolean enabled) {
     if (enabled) {
-      // If m.c("printer_address") is false, the device list opens. Its result returns with request
-      // code 11.
-      if (!m.c("printer_address")) {
+      // If Prefs.contains("printer_address") is false, the device list opens. Its result returns
+      // with request code 11.
+      if (!Prefs.contains("printer_address")) {
         final Intent newIntent = new Intent(activity, DeviceListActivity.class);
         activity.startActivityForResult(newIntent, 11);
       } else {
         activity.progressDialog.show();
-        final String target = m.o("printer_address");
+        final String target = Prefs.getString("printer_address");
         // The progress dialog is shown before connecting, so it is already visible when printer
         // events arrive.
         new BluetoothPrinter(target, activity.new PrinterEventListener(null));

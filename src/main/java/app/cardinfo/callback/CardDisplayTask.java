@@ -10,10 +10,9 @@ import com.work.cardinfo.holder.RiwayatBindView;
 
 import app.card.model.history.CardTransaction;
 import app.db.realm.NextIdTransaction;
+import app.helpers.Prefs;
 import app.model.TranslationItem;
 import app.util.MiscUtilsKt;
-
-import e.e.b.a.d.n.m;
 
 import io.realm.RealmList;
 
@@ -54,7 +53,7 @@ public final class CardDisplayTask implements Runnable {
     holder.cardLayout.setOnClickListener(new ShareClickListener(activity, info));
     activity.frame.addView(view);
 
-    if (m.n("simpan_riwayat")) {
+    if (Prefs.getBoolean("simpan_riwayat")) {
       TranslationItem item = new TranslationItem();
       item.setValue(info.cardNumber);
       item.setLabel(info.cardType);

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.work.cardinfo.feature.SettingActivity;
 
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,7 +21,7 @@ public final class DarkModeCheckListener implements CompoundButton.OnCheckedChan
     final Activity activity = this.activity;
     // The "dark_mode" key is passed before recreate. ThemedActivity checks the same key in
     // onCreate.
-    m.q("dark_mode", isChecked);
+    Prefs.putBoolean("dark_mode", isChecked);
     EventBus.getDefault().post(new Object());
     activity.recreate();
   }

@@ -2,7 +2,7 @@ package app.cardinfo.callback;
 
 import android.widget.CompoundButton;
 
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 public final class HistorySaveCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -12,6 +12,6 @@ public final class HistorySaveCheckListener implements CompoundButton.OnCheckedC
   public static final HistorySaveCheckListener instance = new HistorySaveCheckListener();
 
   @Override public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-    m.q("simpan_riwayat", isChecked);
+    Prefs.putBoolean("simpan_riwayat", isChecked);
   }
 }

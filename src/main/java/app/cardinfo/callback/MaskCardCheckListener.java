@@ -2,7 +2,7 @@ package app.cardinfo.callback;
 
 import android.widget.CompoundButton;
 
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 public final class MaskCardCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -12,6 +12,6 @@ public final class MaskCardCheckListener implements CompoundButton.OnCheckedChan
   public static final MaskCardCheckListener instance = new MaskCardCheckListener();
 
   @Override public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-    m.q("samarkan_no_kartu", isChecked);
+    Prefs.putBoolean("samarkan_no_kartu", isChecked);
   }
 }

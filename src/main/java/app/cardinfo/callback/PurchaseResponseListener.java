@@ -8,7 +8,7 @@ import billing.PurchasesResponseListener;
 import com.work.cardinfo.R;
 import com.work.cardinfo.feature.SettingActivity;
 
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public class PurchaseResponseListener implements PurchasesResponseListener {
         // Only when a() equals 1 is "ads_free" passed true, the remove-ad button hidden and the
         // version label rebuilt.
         if (purchase.a() == 1) {
-          m.q("ads_free", true);
+          Prefs.putBoolean("ads_free", true);
           activity.removeAdBtn.setVisibility(View.GONE);
-          activity.versiTxt.setText(new StringBuilder().append(activity.getString(m
-            .n("ads_free") ? R.string.versi_pro : R.string.versi)).append(" ").append("2.2.5").toString());
+          activity.versiTxt.setText(new StringBuilder().append(activity.getString(Prefs
+            .getBoolean("ads_free") ? R.string.versi_pro : R.string.versi)).append(" ").append("2.2.5").toString());
         }
       }
     }

@@ -2,7 +2,7 @@ package app.cardinfo.callback;
 
 import android.widget.CompoundButton;
 
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 public final class TerbilangCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -12,6 +12,6 @@ public final class TerbilangCheckListener implements CompoundButton.OnCheckedCha
   public static final TerbilangCheckListener instance = new TerbilangCheckListener();
 
   @Override public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-    m.q("is_terbilang", isChecked);
+    Prefs.putBoolean("is_terbilang", isChecked);
   }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.work.cardinfo.R;
 
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import app.util.MiscUtilsKt;
 
@@ -20,7 +20,7 @@ public class ThemedActivity extends AppCompatActivity {
 	
 	@Override public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (m.n("dark_mode")) {
+		if (Prefs.getBoolean("dark_mode")) {
 		  // Night mode is set only when it differs from the current default.
 		  int mode = AppCompatDelegate.getDefaultNightMode();
       if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.cardinfo.callback.PrinterSelectListener;
 import app.model.LanguageItem;
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import java.util.List;
 import java.util.Objects;
@@ -33,7 +33,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		// item id 1 selects Indonesian, anything else English
 		String bahasa = (((LanguageItem)items.get(position)).id == 1) ? "in" : "en";
-		m.p("bahasa", bahasa);
+		Prefs.putString("bahasa", bahasa);
 		activity.recreate();
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import f.a.v;
 import f.a.z;
@@ -28,8 +28,8 @@ public class App extends MultiDexApplication {
         realm.b();
         v.k(realm.a());
 
-        if(!m.c("bahasa")){
-            m.p("bahasa", "in");
+        if(!Prefs.contains("bahasa")){
+            Prefs.putString("bahasa", "in");
         }
     }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.work.cardinfo.R;
 
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -58,7 +58,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String cardNumber = item.getCardNumber();
         StringBuilder displayNumber = new StringBuilder();
         // hide the last four characters of long card numbers when masking is enabled
-        if (m.n("samarkan_no_kartu") && cardNumber != null && cardNumber.length() > 10) {
+        if (Prefs.getBoolean("samarkan_no_kartu") && cardNumber != null && cardNumber.length() > 10) {
             // For "1234567890123456" this gives "123456789012****". Numbers of 10 characters or
             // fewer stay unmasked.
             for (int i = 0; i < cardNumber.length(); i++) {

@@ -51,7 +51,7 @@ import app.cardinfo.callback.BluetoothEnableListener;
 import app.cardinfo.callback.HistoryShareClickListener;
 import app.cardinfo.callback.ImageUriListener;
 import app.util.MiscUtilsKt;
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -140,7 +140,7 @@ public class CardHistoryActivity
                 if (resultCode == Activity.RESULT_OK) {
                     // On RESULT_OK the picker's extras are assumed to hold "device_address". A new
                     // BluetoothPrinter is then created with the chosen device stored.
-                    m.p("printer_address",
+                    Prefs.putString("printer_address",
                             data.getExtras().getString("device_address"));
                     BluetoothEnableListener printerEventListener = new BluetoothEnableListener(this);
                     BluetoothPrinter printer = new BluetoothPrinter(printerEventListener);
@@ -167,7 +167,7 @@ public class CardHistoryActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.riwayat_kartu));
         // Ads are set up only when the "ads_free" flag is not set.
-        boolean showAds = !m.n("ads_free");
+        boolean showAds = !Prefs.getBoolean("ads_free");
         if (showAds) {
             c.r.a.g(this);
             List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");

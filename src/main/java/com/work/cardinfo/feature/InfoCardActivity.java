@@ -59,8 +59,7 @@ import app.helpers.PdfExporter;
 import app.helpers.UriPathResolver;
 import app.model.TranslationItem;
 import app.pager.base.ThemedActivity;
-
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import jxl.WorkbookSettings;
 import jxl.write.Label;
@@ -145,7 +144,7 @@ public class InfoCardActivity extends ThemedActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.riwayat));
         // When ads are skipped, adView stays null, which onDestroy checks.
-        if (!m.n("ads_free")) {
+        if (!Prefs.getBoolean("ads_free")) {
             MobileAds.initialize(this);
             RequestConfiguration configuration = new RequestConfiguration.Builder()
                     .setTestDeviceIds(Arrays.asList("B7F8600449916127D16384E62A8399A0"))

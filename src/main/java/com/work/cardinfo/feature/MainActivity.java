@@ -59,6 +59,7 @@ import app.cardinfo.callback.CardDisplayTask;
 import com.work.cardinfo.callback.FeedbackListener;
 import app.cardinfo.callback.PurchasesUpdateListener;
 import app.db.realm.RealmHelper;
+import app.helpers.Prefs;
 import com.work.cardinfo.feedback.DefaultFeedbackPlayer;
 import com.work.cardinfo.feedback.FeedbackPlayer;
 import com.work.cardinfo.feedback.SilentFeedback;
@@ -77,7 +78,6 @@ import e.e.b.a.a.z.a.u;
 import e.e.b.a.a.z.a.y2;
 import e.e.b.a.a.z.a.y3;
 import e.e.b.a.a.z.a.z2;
-import e.e.b.a.d.n.m;
 import e.e.b.a.g.a.hw;
 import e.e.b.a.g.a.kf0;
 import e.e.b.a.g.a.pu;
@@ -93,6 +93,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -172,7 +173,7 @@ public class MainActivity
    * The ad layout is only ever made visible here, never hidden.
    */
   public final void refreshHomeView() {
-    if (!m.n(KEY_ADS_FREE)) {
+    if (!Prefs.getBoolean(KEY_ADS_FREE)) {
       adLayout.setVisibility(View.VISIBLE);
     }
 
@@ -230,7 +231,7 @@ public class MainActivity
     // 1,234,567.5 under an English locale.
     amountFormat = new DecimalFormat("#,###,###,###.##");
 
-    if (!m.n(KEY_ADS_FREE)) {
+    if (!Prefs.getBoolean(KEY_ADS_FREE)) {
       c.r.a.g(this);
 
       List<String> testDeviceIds = new ArrayList<>();
@@ -265,8 +266,8 @@ public class MainActivity
       }
     });
 
-    if (!m.c(KEY_SAVE_HISTORY)) {
-      m.q(KEY_SAVE_HISTORY, true);
+    if (!Prefs.contains(KEY_SAVE_HISTORY)) {
+      Prefs.putBoolean(KEY_SAVE_HISTORY, true);
     }
 
     // Register this activity for its @Subscribe methods
@@ -352,7 +353,7 @@ public class MainActivity
       refreshHomeView();
     }
 
-    m.p("date", dateFormat.format(new Date()));
+    Prefs.putString("date", dateFormat.format(new Date()));
     if (nfcAdapter != null) {
       nfcAdapter.enableForegroundDispatch(this, pendingIntent, new IntentFilter[] { intentFilter }, techLists);
       // Reader mode passes NFC-A and NFC-F tags to onTagDiscovered while this activity is in the
@@ -363,12 +364,12 @@ public class MainActivity
       invalidateOptionsMenu();
     }
 
-    if (m.n(KEY_ADS_FREE)) {
+    if (Prefs.getBoolean(KEY_ADS_FREE)) {
       adLayout.setVisibility(View.GONE);
     }
 
-    if (!m.n(KEY_ADS_FREE)) {
-      m.j(this, "context cannot be null");
+    if (!Prefs.getBoolean(KEY_ADS_FREE)) {
+      Objects.requireNonNull(this, "context cannot be null");
       r clientApi = t.f.b;
       x50 adapterCreator = new x50();
       k0 loaderBuilder = (k0) new l(clientApi, this, AD_UNIT_BOTTOM, adapterCreator).d(this, false);
@@ -462,7 +463,7 @@ public class MainActivity
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.action_riwayat) {
-      startActivity(m.n(KEY_ADS_FREE) ?
+      startActivity(Prefs.getBoolean(KEY_ADS_FREE) ?
           new Intent(MainActivity.this, InfoCardActivity.class) :
           new Intent(MainActivity.this, InfoCardActivity.class));
 
@@ -863,7 +864,7 @@ public class MainActivity
         if (purchase.c()
             .get(0)
             .equals("remove_ads_test")) {
-          m.q(KEY_ADS_FREE, true);
+          Prefs.putBoolean(KEY_ADS_FREE, true);
           adLayout.setVisibility(View.GONE);
 
           // A purchase without an acknowledged field counts as acknowledged, so no acknowledgement
@@ -882,11 +883,11 @@ public class MainActivity
       }
     }
     else if (responseCode == 7) {
-      m.q(KEY_ADS_FREE, true);
+      Prefs.putBoolean(KEY_ADS_FREE, true);
       adLayout.setVisibility(View.GONE);
     }
     else if (responseCode == 1 || responseCode == 8) {
-      m.q(KEY_ADS_FREE, false);
+      Prefs.putBoolean(KEY_ADS_FREE, false);
       adLayout.setVisibility(View.VISIBLE);
     }
     else {

@@ -27,6 +27,7 @@ import app.cardinfo.callback.MaskCardCheckListener;
 import app.cardinfo.callback.PrinterSelectListener;
 import app.cardinfo.callback.PurchaseResponseListener;
 import app.cardinfo.callback.TerbilangCheckListener;
+import app.helpers.Prefs;
 import app.model.LanguageItem;
 import app.pager.base.RiwayatPagerAdapter;
 import app.pager.base.ThemedActivity;
@@ -34,7 +35,6 @@ import app.ui.language.LanguageAdapter;
 
 import e.a.a.a.h_2;
 import e.a.a.a.j_2;
-import e.e.b.a.d.n.m;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,13 +83,13 @@ public class SettingActivity extends ThemedActivity implements j_2 {
     getSupportActionBar().setTitle(getString(R.string.pengaturan));
 
     // Each switch gets its stored state before its listener, so showing it stores nothing.
-    darkModeSwitch.setChecked(m.n("dark_mode"));
+    darkModeSwitch.setChecked(Prefs.getBoolean("dark_mode"));
     darkModeSwitch.setOnCheckedChangeListener(new DarkModeCheckListener(this));
-    simpanRiwayatSwitch.setChecked(m.n("simpan_riwayat"));
+    simpanRiwayatSwitch.setChecked(Prefs.getBoolean("simpan_riwayat"));
     simpanRiwayatSwitch.setOnCheckedChangeListener(HistorySaveCheckListener.instance);
-    samarkanSwitch.setChecked(m.n("samarkan_no_kartu"));
+    samarkanSwitch.setChecked(Prefs.getBoolean("samarkan_no_kartu"));
     samarkanSwitch.setOnCheckedChangeListener(MaskCardCheckListener.instance);
-    terbilangSwitch.setChecked(m.n("is_terbilang"));
+    terbilangSwitch.setChecked(Prefs.getBoolean("is_terbilang"));
     terbilangSwitch.setOnCheckedChangeListener(TerbilangCheckListener.instance);
     showVersion();
 
@@ -101,8 +101,8 @@ public class SettingActivity extends ThemedActivity implements j_2 {
    * The remove-ads button shows only without ads_free; the label reads versi or versi_pro.
    */
   public void showVersion() {
-    removeAdBtn.setVisibility(m.n(KEY_ADS_FREE) ? View.GONE : View.VISIBLE);
-    versiTxt.setText(getString(m.n(KEY_ADS_FREE) ? R.string.versi_pro : R.string.versi) + " " + "2.2.5");
+    removeAdBtn.setVisibility(Prefs.getBoolean(KEY_ADS_FREE) ? View.GONE : View.VISIBLE);
+    versiTxt.setText(getString(Prefs.getBoolean(KEY_ADS_FREE) ? R.string.versi_pro : R.string.versi) + " " + "2.2.5");
   }
 
   /**
@@ -121,8 +121,8 @@ public class SettingActivity extends ThemedActivity implements j_2 {
    */
   public void showLanguageDialog() {
     List<LanguageItem> items = new ArrayList<>();
-    items.add(new LanguageItem(1, getString(R.string.bahasa_indonesia), "in".equals(m.o("bahasa"))));
-    items.add(new LanguageItem(2, getString(R.string.bahasa_inggris), "en".equals(m.o("bahasa"))));
+    items.add(new LanguageItem(1, getString(R.string.bahasa_indonesia), "in".equals(Prefs.getString("bahasa"))));
+    items.add(new LanguageItem(2, getString(R.string.bahasa_inggris), "en".equals(Prefs.getString("bahasa"))));
     RecyclerView recyclerView = new RecyclerView(this);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.bahasa).setView(recyclerView).create();
@@ -151,7 +151,7 @@ public class SettingActivity extends ThemedActivity implements j_2 {
       }
     }
     else if (responseCode == 7 || responseCode == 1 || responseCode == 8) {
-      m.q(KEY_ADS_FREE, responseCode == 7);
+      Prefs.putBoolean(KEY_ADS_FREE, responseCode == 7);
       showVersion();
     }
   }

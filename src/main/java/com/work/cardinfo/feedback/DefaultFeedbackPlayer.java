@@ -11,7 +11,7 @@ import app.helpers.PlayerCompletionListener;
 import app.helpers.PlayerHolder;
 import app.util.MiscUtilsKt;
 
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class DefaultFeedbackPlayer implements FeedbackPlayer {
     if (activity.alertHelper != null) {
       activity.alertHelper.vibrate(activity);
     }
-    else if (m.n("is_terbilang")) {
+    else if (Prefs.getBoolean("is_terbilang")) {
       // MediaPlayer.create gives null for a sound it cannot play; such a word is left out.
       List<MediaPlayer> players = new ArrayList<>();
       for (String word : MiscUtilsKt.numberToWords((int) balance).trim().split(" ")) {

@@ -27,7 +27,7 @@ import devices.card.ContactlessCard;
 import devices.printer.ReceiptPrinter;
 import devices.printer.ShadowPrinterDevice;
 import devices.storage.MediaStoreProvider;
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,7 +118,7 @@ public class CardHistoryActivityTest {
     // the cards' own zone, in which the NN reader prints its days
     TimeZone.setDefault(TimeZone.getTimeZone("GMT+7"));
     ContactlessCard.switchOnNfc(RuntimeEnvironment.getApplication());
-    m.q("simpan_riwayat", true);
+    Prefs.putBoolean("simpan_riwayat", true);
     try {
       for (String type : new String[] { "NN", "QW" }) {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -193,7 +193,7 @@ public class CardHistoryActivityTest {
     shadowOf(activity).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
     idle();
 
-    assertEquals(ADDRESS, m.o("printer_address"));
+    assertEquals(ADDRESS, Prefs.getString("printer_address"));
     String receipt = printer.text();
     assertTrue(receipt, receipt.contains("TANGGAL        : " + new SimpleDateFormat("dd/MM/yyyy").format(new Date()))
         && receipt.contains("KARTU          : " + CardConstants.SPECIAL_CARD_TYPE)
@@ -213,7 +213,7 @@ public class CardHistoryActivityTest {
   @Test
   public void aFailedConnectionOpensTheDeviceList() {
     ReceiptPrinter printer = new ReceiptPrinter("Printer", ADDRESS).pair();
-    m.p("printer_address", ADDRESS);
+    Prefs.putString("printer_address", ADDRESS);
     // switched off: connecting fails; out of reach: no socket is made
     for (int attempt = 0; attempt < 2; attempt++) {
       printer.switchedOff = attempt == 0;

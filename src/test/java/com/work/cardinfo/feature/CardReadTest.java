@@ -36,7 +36,7 @@ import devices.card.ContactlessCard.Entry;
 import devices.card.FelicaCard;
 import devices.card.IsoDepCard;
 
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -245,7 +245,7 @@ public class CardReadTest {
     assertEquals(newest.dateHeader, row.getSource());
     assertEquals(newest.time, row.getCode());
 
-    m.q("simpan_riwayat", false);
+    Prefs.putBoolean("simpan_riwayat", false);
     activity.onBackPressed();
     read(ContactlessCard.sample("QW"));
     assertEquals(saved + 1, activity.dataHelper.findAllDescending().size());
@@ -280,7 +280,7 @@ public class CardReadTest {
   @Test
   public void readsTheBalanceInWordsThenGoesHome() {
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-    m.q("is_terbilang", true);
+    Prefs.putBoolean("is_terbilang", true);
     // "dua puluh lima": three words of 200 ms, then 1.5 s
     read(new IsoDepCard("UU", "1234567812345678", 25));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));

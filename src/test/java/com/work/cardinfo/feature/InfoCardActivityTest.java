@@ -42,7 +42,7 @@ import com.work.cardinfo.dialog.DialogOpenDir;
 import com.work.cardinfo.holder.RiwayatBindView.RiwayatViewHolder;
 
 import devices.storage.MediaStoreProvider;
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 import io.realm.RealmList;
 import jxl.Sheet;
 import jxl.Workbook;
@@ -92,7 +92,7 @@ public class InfoCardActivityTest {
   @Before
   public void open() {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-    m.q("samarkan_no_kartu", true);
+    Prefs.putBoolean("samarkan_no_kartu", true);
     save(CardConstants.KMT, "0123456789012345", 1500, "01/05/2024, 09:00", "Topup");
     save(CardConstants.BRIZZI, "6013500112345678", 25000, "02/05/2024, 10:00", "Payment", "Topup");
     save(CardConstants.FLAZZ, "6032984012345678", 750, "03/05/2024, 11:00");

@@ -21,7 +21,7 @@ import com.android.billingclient.api.Purchase;
 import com.work.cardinfo.R;
 
 import e.a.a.a.q;
-import e.e.b.a.d.n.m;
+import app.helpers.Prefs;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class SettingActivityTest {
     activity.simpanRiwayatSwitch.performClick();
     activity.samarkanSwitch.performClick();
     activity.terbilangSwitch.performClick();
-    assertTrue(m.n("simpan_riwayat") && m.n("samarkan_no_kartu") && m.n("is_terbilang"));
+    assertTrue(Prefs.getBoolean("simpan_riwayat") && Prefs.getBoolean("samarkan_no_kartu") && Prefs.getBoolean("is_terbilang"));
 
     SettingActivity reopened = start(SettingActivity.class).get();
     assertTrue(reopened.simpanRiwayatSwitch.isChecked());
@@ -100,7 +100,7 @@ public class SettingActivityTest {
     assertTrue(reopened.terbilangSwitch.isChecked());
     assertFalse(reopened.darkModeSwitch.isChecked());
     reopened.samarkanSwitch.performClick();
-    assertFalse(m.n("samarkan_no_kartu"));
+    assertFalse(Prefs.getBoolean("samarkan_no_kartu"));
   }
 
   @Test
@@ -121,7 +121,7 @@ public class SettingActivityTest {
     oldSettings.darkModeSwitch.performClick();
     idle();
 
-    assertTrue(m.n("dark_mode"));
+    assertTrue(Prefs.getBoolean("dark_mode"));
     assertNotSame(oldSettings, settings.get());
     assertNotSame(oldMain, main.get());
     assertTrue(settings.get().darkModeSwitch.isChecked());
@@ -148,11 +148,11 @@ public class SettingActivityTest {
     assertEquals("Versi 2.2.5", settings.get().versiTxt.getText().toString());
 
     chooseLanguage(settings, 1);
-    assertEquals("en", m.o("bahasa"));
+    assertEquals("en", Prefs.getString("bahasa"));
     assertEquals("Version 2.2.5", settings.get().versiTxt.getText().toString());
 
     chooseLanguage(settings, 0);
-    assertEquals("in", m.o("bahasa"));
+    assertEquals("in", Prefs.getString("bahasa"));
     assertEquals("Versi 2.2.5", settings.get().versiTxt.getText().toString());
   }
 
@@ -163,8 +163,8 @@ public class SettingActivityTest {
     idle();
 
     // the flow ran and ended unpaid (code 1, stored as not ads-free)
-    assertTrue(m.c("ads_free"));
-    assertFalse(m.n("ads_free"));
+    assertTrue(Prefs.contains("ads_free"));
+    assertFalse(Prefs.getBoolean("ads_free"));
     assertEquals(View.VISIBLE, activity.removeAdBtn.getVisibility());
     assertEquals("Versi 2.2.5", activity.versiTxt.getText().toString());
     MainActivity main = start(MainActivity.class).get();
@@ -176,7 +176,7 @@ public class SettingActivityTest {
     BillingClient.ownedPurchases.add(new Purchase(REMOVE_ADS));
 
     SettingActivity activity = start(SettingActivity.class).get();
-    assertTrue(m.n("ads_free"));
+    assertTrue(Prefs.getBoolean("ads_free"));
     assertEquals(View.GONE, activity.removeAdBtn.getVisibility());
     assertEquals("Versi Pro 2.2.5", activity.versiTxt.getText().toString());
     MainActivity main = start(MainActivity.class).get();
@@ -192,25 +192,25 @@ public class SettingActivityTest {
     BillingClient.ownedPurchases.add(purchase);
 
     main.e(q.OK, Collections.singletonList(purchase));
-    assertTrue(m.n("ads_free"));
+    assertTrue(Prefs.getBoolean("ads_free"));
     assertEquals(View.GONE, main.adLayout.getVisibility());
     assertTrue(purchase.c.optBoolean("acknowledged"));
 
     main.e(q.USER_CANCELED, null);
-    assertFalse(m.n("ads_free"));
+    assertFalse(Prefs.getBoolean("ads_free"));
     assertEquals(View.VISIBLE, main.adLayout.getVisibility());
 
     main.e(q.ITEM_ALREADY_OWNED, null);
-    assertTrue(m.n("ads_free"));
+    assertTrue(Prefs.getBoolean("ads_free"));
     assertEquals(View.GONE, main.adLayout.getVisibility());
 
     main.e(q.ITEM_NOT_OWNED, null);
-    assertFalse(m.n("ads_free"));
+    assertFalse(Prefs.getBoolean("ads_free"));
     assertEquals(View.VISIBLE, main.adLayout.getVisibility());
 
     // another SKU, or any other code, leaves the stored state
     main.e(q.OK, Collections.singletonList(new Purchase("{\"skus\":[\"other\"],\"purchaseState\":1}")));
     main.e(q.of(6, "Error"), null);
-    assertFalse(m.n("ads_free"));
+    assertFalse(Prefs.getBoolean("ads_free"));
   }
 }
