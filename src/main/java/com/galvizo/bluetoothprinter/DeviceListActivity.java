@@ -27,7 +27,6 @@ import java.util.Set;
 public class DeviceListActivity
 extends AppCompatActivity
 {
-	public static final int NO_FLAGS = 0;
 	public BluetoothAdapter bluetoothAdapter;
 	public ArrayAdapter<String> newDevicesAdapter;
 	public ArrayAdapter<String> pairedDevicesAdapter;
@@ -36,31 +35,31 @@ extends AppCompatActivity
 	public AdapterView.OnItemClickListener deviceClickListener = new AdapterView.OnItemClickListener()
 	{
 		@Override
-		public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong)
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 		{
 			// Any running scan is stopped as soon as a row is tapped, before the result is
 			// returned.
 			DeviceListActivity.this.bluetoothAdapter.cancelDiscovery();
-			String str1 = ((TextView)paramAnonymousView).getText().toString();
-			String str2 = DeviceListActivity.this.getResources().getText(R.string.none_paired).toString();
-			String str3 = DeviceListActivity.this.getResources().getText(R.string.none_found).toString();
-			Log.i("tag", str1);
+			String row = ((TextView)view).getText().toString();
+			String nonePaired = DeviceListActivity.this.getResources().getText(R.string.none_paired).toString();
+			String noneFound = DeviceListActivity.this.getResources().getText(R.string.none_found).toString();
+			Log.i("tag", row);
 			// The placeholder rows for no paired or found devices hold no address, so tapping them
 			// does nothing.
-			if ((!str1.equals(str2)) && (!str1.equals(str3)))
+			if ((!row.equals(nonePaired)) && (!row.equals(noneFound)))
 			{
 				// the last 17 characters are the device's MAC address
-				String str4 = str1.substring(-17 + str1.length()).trim();
+				String address = row.substring(-17 + row.length()).trim();
 				// Rows are "name\naddress", so the name is everything before the last 17
 				// characters. For example, "Printer\n00:11:22:33:44:55" has length 25,
 				// substring(0, 8) is "Printer\n", and trim leaves "Printer".
-				String str5 = str1.substring(0, -17 + str1.length()).trim();
+				String name = row.substring(0, -17 + row.length()).trim();
 				Intent intent = new Intent();
-				intent.putExtra("device_address", str4);
-				intent.putExtra("device_name", str5);
+				intent.putExtra("device_address", address);
+				intent.putExtra("device_name", name);
 				// -1 is RESULT_OK, and the caller reads device_address and device_name from the
 				// extras.
-				DeviceListActivity.this.setResult(-1, intent);
+				DeviceListActivity.this.setResult(RESULT_OK, intent);
 				DeviceListActivity.this.finish();
 			}
 		}
@@ -70,20 +69,20 @@ extends AppCompatActivity
 	{
 		@Override
 		@SuppressLint("MissingPermission")
-		public void onReceive(Context paramAnonymousContext, Intent paramAnonymousIntent)
+		public void onReceive(Context context, Intent intent)
 		{
-			String str = paramAnonymousIntent.getAction();
-			if ("android.bluetooth.device.action.FOUND".equals(str))
+			String action = intent.getAction();
+			if ("android.bluetooth.device.action.FOUND".equals(action))
 			{
-				BluetoothDevice bluetoothDevice = (BluetoothDevice)paramAnonymousIntent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+				BluetoothDevice bluetoothDevice = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
 				// 12 is BOND_BONDED. Bonded devices are already listed from getBondedDevices, so
 				// only unbonded ones go into the new list.
-				if (bluetoothDevice.getBondState() != 12) {
+				if (bluetoothDevice.getBondState() != BluetoothDevice.BOND_BONDED) {
 					newDevicesAdapter.add(bluetoothDevice.getName() + "\n" + bluetoothDevice.getAddress());
 				}else{
 					return;
 				}
-			}else if ("android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(str)){
+			}else if ("android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(action)){
 				setProgressBarIndeterminateVisibility(false);
 				getSupportActionBar().setTitle("List Alat");
 				// The placeholder is added only when the scan found nothing.
@@ -108,14 +107,14 @@ extends AppCompatActivity
 		scanButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View paramAnonymousView)
+			public void onClick(View view)
 			{
-				DeviceListActivity.this.doDiscovery2();
+				DeviceListActivity.this.doDiscovery();
 			}
 		});
 		// The result stays 0 (RESULT_CANCELED) unless a device row is tapped, so leaving by back
 		// or home reports a cancellation.
-		setResult(NO_FLAGS);
+		setResult(RESULT_CANCELED);
 
 		pairedDevicesAdapter = new ArrayAdapter<>(this, R.layout.device_name);
 		newDevicesAdapter = new ArrayAdapter<>(this, R.layout.device_name);
@@ -132,15 +131,15 @@ extends AppCompatActivity
 		registerReceiver(discoveryReceiver, filterDisc);
 
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-		Set<BluetoothDevice> pairedDevices2 = bluetoothAdapter.getBondedDevices();
-		if (pairedDevices2.size() > 0)
+		Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
+		if (bondedDevices.size() > 0)
 		{
-			findViewById(R.id.title_paired_devices).setVisibility(0);
-			Iterator<BluetoothDevice> localIterator = pairedDevices2.iterator();
-			while (localIterator.hasNext())
+			findViewById(R.id.title_paired_devices).setVisibility(View.VISIBLE);
+			Iterator<BluetoothDevice> iterator = bondedDevices.iterator();
+			while (iterator.hasNext())
 			{
-				BluetoothDevice localBluetoothDevice = localIterator.next();
-				pairedDevicesAdapter.add(localBluetoothDevice.getName() + "\n" + localBluetoothDevice.getAddress());
+				BluetoothDevice device = iterator.next();
+				pairedDevicesAdapter.add(device.getName() + "\n" + device.getAddress());
 			}
 		}
 		else
@@ -148,7 +147,7 @@ extends AppCompatActivity
 			String str = getResources().getText(R.string.none_paired).toString();
 			pairedDevicesAdapter.add(str);
 		}
-		doDiscovery2();
+		doDiscovery();
 	}
 	@Override
 	public void onDestroy()
@@ -171,12 +170,12 @@ extends AppCompatActivity
 
 		return super.onOptionsItemSelected(item);
 	}
-	public final void doDiscovery2()
+	public final void doDiscovery()
 	{
 		Log.d("DeviceListActivity", "doDiscovery()");
 		setProgressBarIndeterminateVisibility(true);
 		getSupportActionBar().setTitle(R.string.scanning);
-		findViewById(R.id.title_new_devices).setVisibility(0);
+		findViewById(R.id.title_new_devices).setVisibility(View.VISIBLE);
 		// An ongoing scan is cancelled first so the cleared list holds only results of the fresh
 		// startDiscovery.
 		if (bluetoothAdapter.isDiscovering()) {
