@@ -356,8 +356,7 @@ public final class MiscUtilsKt {
 
     public static void copyToClipboard(Context context, String text) {
         ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(context.getString(R.string.nomor_kartu), text));
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, "Copied", 0).show();
+        Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show();
     }
 
     public static int bytesToInt(byte b0, byte b1, byte b2, byte b3) {

@@ -214,8 +214,8 @@ public class CardHistoryActivity
         titleTxt.setText(card.cardType);
         // The adapter is given this same list, so changes to items show in the list.
         items.addAll(card.histories);
-        // 1 is LinearLayoutManager.VERTICAL. The list is not reversed.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        // The list is not reversed.
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new RiwayatPagerAdapter(items);
         CardHistoryBindView bindView = new CardHistoryBindView(isSpecialCard);

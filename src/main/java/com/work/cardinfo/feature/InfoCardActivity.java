@@ -171,14 +171,13 @@ public class InfoCardActivity extends ThemedActivity {
         cards = new ArrayList<>(cardRepository.findAllDescending());
         // Empty-state visibility is set only here from the initial list.
         emptyLayout.setVisibility(cards.isEmpty() ? View.VISIBLE : View.GONE);
-        // 1 is vertical orientation for both the layout manager and the divider.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new RecyclerAdapter(cards);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         new DeleteSwipeHelper(this, this, recyclerView);
         adapter.itemClickListener = new InfoCardAdapterCallback(this);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -380,10 +379,10 @@ public class InfoCardActivity extends ThemedActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             String path = null;
             if (requestCode == 1) {
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     Uri uri = data.getData();
                     if (DocumentsContract.isDocumentUri(this, uri)) {
                         if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
@@ -422,7 +421,7 @@ public class InfoCardActivity extends ThemedActivity {
                         String id = DocumentsContract.getTreeDocumentId(uri2);
                         String[] split3 = id.split(":");
                         String type = split3.length > 0 ? split3[0] : null;
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             // Find the mount path of the storage volume the tree belongs to
                             try {
                                 StorageManager storageManager = (StorageManager) getSystemService(Context.STORAGE_SERVICE);

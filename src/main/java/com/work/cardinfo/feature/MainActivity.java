@@ -183,10 +183,9 @@ public class MainActivity
     tagFromIntent = false;
     frame.removeAllViews();
 
-    getLayoutInflater();
     inflated = LayoutInflater.from(this).inflate(R.layout.fragment_page_main, null);
 
-    deskText = (TextView) inflated.findViewById(R.id.deskTxt);
+    deskText = inflated.findViewById(R.id.deskTxt);
 
     if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC)) {
       deskText.setText(R.string.not_support_nfc);
@@ -463,9 +462,7 @@ public class MainActivity
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.action_riwayat) {
-      startActivity(Prefs.getBoolean(KEY_ADS_FREE) ?
-          new Intent(MainActivity.this, InfoCardActivity.class) :
-          new Intent(MainActivity.this, InfoCardActivity.class));
+      startActivity(new Intent(MainActivity.this, InfoCardActivity.class));
 
       return true;
     }
