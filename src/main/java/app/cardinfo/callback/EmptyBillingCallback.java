@@ -1,7 +1,7 @@
 package app.cardinfo.callback;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import com.work.cardinfo.feature.SettingActivity;
 
 /**

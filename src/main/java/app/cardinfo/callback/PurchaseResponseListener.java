@@ -2,9 +2,9 @@ package app.cardinfo.callback;
 
 import android.view.View;
 
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import billing.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.work.cardinfo.R;
 import com.work.cardinfo.feature.SettingActivity;
 

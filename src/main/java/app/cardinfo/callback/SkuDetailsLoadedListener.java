@@ -1,8 +1,8 @@
 package app.cardinfo.callback;
 
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
-import app.cardinfo.callback.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.work.cardinfo.feature.SettingActivity;
 
 import java.util.List;

@@ -2,7 +2,6 @@
 // e.a.a.a.b_2.
 package com.android.billingclient.api;
 
-import billing.BillingResult;
 import e.a.a.a.b_2;
 import e.a.a.a.h_2;
 

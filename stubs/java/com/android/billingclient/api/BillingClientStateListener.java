@@ -1,7 +1,6 @@
 // Stand-in for Play Billing's BillingClientStateListener (stubs/): the public names of e.a.a.a.e_2.
 package com.android.billingclient.api;
 
-import billing.BillingResult;
 import e.a.a.a.e_2;
 import e.a.a.a.h_2;
 

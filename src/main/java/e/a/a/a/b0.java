@@ -1,6 +1,6 @@
 package e.a.a.a;
 
-import app.cardinfo.callback.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 /**
  * Answers with q.m and a null list. The callback must be a SkuDetailsResponseListener, otherwise

@@ -3,7 +3,7 @@ package e.a.a.a;
 /**
  * Result value that pairs the code a_4 with the message b.
  */
-public final class h_2 implements billing.BillingResult {
+public final class h_2 implements com.android.billingclient.api.BillingResult {
     public int a_4;
     public String b;
 

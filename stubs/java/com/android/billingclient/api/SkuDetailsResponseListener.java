@@ -1,7 +1,5 @@
-package app.cardinfo.callback;
-
-import billing.BillingResult;
-import com.android.billingclient.api.SkuDetails;
+// Stand-in for Play Billing's SkuDetailsResponseListener (stubs/): the public names of e.a.a.a.k_2.
+package com.android.billingclient.api;
 
 import e.a.a.a.h_2;
 import e.a.a.a.k_2;

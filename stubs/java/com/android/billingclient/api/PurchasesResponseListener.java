@@ -1,7 +1,5 @@
 // Stand-in for Play Billing's PurchasesResponseListener (stubs/): the public names of e.a.a.a.i_2.
-package billing;
-
-import com.android.billingclient.api.Purchase;
+package com.android.billingclient.api;
 
 import e.a.a.a.h_2;
 import e.a.a.a.i_2;
