@@ -59,8 +59,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2 and 3: a card held to MainActivity is read by its type, shown, saved, and the screen goes
- * home again.
+ * A card held to MainActivity is read by its type, shown, saved, and the screen goes home again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { CardIsoDep.class, CardNfcF.class })

@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
-/** Job 5: the saved history screen over three saved reads. */
+/** The saved history screen over three saved reads. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoCardActivityTest {
   private static final String[] STORAGE = { Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE };
